@@ -1,0 +1,85 @@
+package ph.obrobex.oneserve.silang.android.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.google.gson.Gson;
+
+import ph.obrobex.oneserv.silang.R;
+import ph.obrobex.oneserve.silang.android.fragment.widget.ListFragment;
+import ph.obrobex.oneserve.silang.android.fragment.widget.WebFragment;
+import ph.obrobex.oneserve.silang.android.route.RouteActivity;
+import ph.obrobex.oneserve.silang.model.WorkItem;
+
+/**
+ * Shows a WorkItem as a list or a web page, depending on the code passed to routeTo.
+ */
+public class WidgetActivity extends RouteActivity implements View.OnClickListener {
+
+    public static final String TAG = WidgetActivity.class.getName().toString();
+
+    @BindView
+    View mainIconIV;
+    @BindView
+    TextView mainTitleTXT;
+
+    @Override
+    public void setTitle(String title) {
+        mainTitleTXT.setText(title);
+    }
+
+    @Override
+    public void routeTo(String screenText, String screenCode) {
+        // Codes other than "list" and "single_page" show nothing. A null screenCode throws
+        // NullPointerException in the switch.
+        switch (screenCode) {
+            case "list":
+                // Both screens parse the same "widget_item" JSON from the app bundle into a
+                // WorkItem. Gson returns null when that string is null.
+                WorkItem record = new Gson().fromJson(getAppBundle().getString("widget_item"), WorkItem.class);
+                showList(record);
+                break;
+            case "single_page":
+                // This reuses the record variable declared in the "list" case, because all cases
+                // share one scope.
+                record = new Gson().fromJson(getAppBundle().getString("widget_item"), WorkItem.class);
+                showWebPage(record);
+                break;
+            case "default":
+                break;
+        }
+    }
+
+    public void showWebPage(WorkItem record) {
+        WebFragment formFragment = WebFragment.newInstance(record);
+        showFragment(formFragment);
+    }
+
+    public void showList(WorkItem record) {
+        ListFragment formFragment = ListFragment.newInstance(record);
+        showFragment(formFragment);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_widget;
+    }
+
+    @Override
+    public void setupListeners() {
+        mainIconIV.setOnClickListener(this);
+        // The header title starts empty.
+        setTitle("");
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.mainIconIV:
+                onBackPressed();
+                break;
+        }
+    }
+}

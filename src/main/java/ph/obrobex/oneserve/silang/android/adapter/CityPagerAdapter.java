@@ -1,0 +1,70 @@
+package ph.obrobex.oneserve.silang.android.adapter;
+
+import android.content.Context;
+import android.support.v4.app.i;
+import android.support.v4.app.m;
+import android.support.v4.app.q;
+
+import ph.obrobex.oneserve.silang.android.fragment.lgu.CityPhotosFragment;
+import ph.obrobex.oneserve.silang.android.fragment.lgu.OfficialsFragment;
+import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
+
+public class CityPagerAdapter extends q {
+
+    private Context context;
+    /**
+     * Must match the cases in a(int) and c(int), page 0 and page 1.
+     */
+    private static int pageCount = 2;
+
+    public CityPagerAdapter(m fm, Context context){
+        super(fm);
+        this.context = context;
+    }
+    @Override
+    public int a(Object object) {
+        // Fixed -1 for every object, whatever page it belongs to.
+        return -1;
+    }
+
+    @Override
+    public i a(int position) {
+
+        BaseFragment fragment = null;
+
+        switch (position){
+
+            case 0 : fragment = OfficialsFragment.newInstance();
+                break;
+            case 1 : fragment = CityPhotosFragment.newInstance();
+                break;
+
+        }
+
+        // Null for any position other than 0 or 1.
+        return fragment;
+    }
+
+    @Override
+    public int b() {
+        return pageCount;
+    }
+
+    @Override
+    public CharSequence c(int position) {
+
+        String title = "";
+        switch (position){
+
+            case 0 : title = "Officials";
+                break;
+            case 1 : title = "Photos";
+                break;
+            // Fallback label, for example position 2 gives "Page2".
+            default : title = "Page" + position;
+
+        }
+
+        return title;
+    }
+}

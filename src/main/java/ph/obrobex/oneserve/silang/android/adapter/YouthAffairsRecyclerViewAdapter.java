@@ -1,0 +1,114 @@
+package ph.obrobex.oneserve.silang.android.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.b.a.t;
+
+import ph.obrobex.oneserv.silang.R;
+import ph.obrobex.oneserve.silang.model.ArticleExcerpt;
+import ph.obrobex.oneserve.silang.vendor.android.base.BaseListAdapter;
+import ph.obrobex.oneserve.silang.vendor.android.base.BaseModel;
+import ph.obrobex.oneserve.silang.vendor.android.base.BaseRecyclerAdapter;
+import ph.obrobex.oneserve.silang.vendor.android.java.StringUtils;
+import ph.obrobex.oneserve.silang.vendor.android.widget.ResizableImageView;
+
+/**
+ * Adapter for article excerpts. It listens for row clicks itself and passes the clicked item on to
+ * an OnItemClickListener.
+ */
+public class YouthAffairsRecyclerViewAdapter extends BaseRecyclerAdapter {
+
+    private OnItemClickListener itemListener;
+
+    public YouthAffairsRecyclerViewAdapter (Context context){
+        super(context);
+    }
+
+    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(inflate(parent, R.layout.adapter_news));
+    }
+
+    /**
+     * Casts to ViewHolder, so holders must come from createViewHolder.
+     */
+    @Override
+    public void a(RecyclerView.x holder, final int position){
+        bindViewHolder((ViewHolder)holder,position);
+
+    }
+
+    public void bindViewHolder(ViewHolder holder, final int position) {
+        // The item is stored on the holder first, because every line below reads it back through
+        // getItem().
+        holder.setItem(getItemAt(position));
+        // The row carries its item as a tag so onClick can get the ArticleExcerpt back without a
+        // position.
+        holder.adapterCON.setTag(holder.getItem());
+        holder.adapterCON.setOnClickListener(this);
+
+        holder.contentTXT.setText(StringUtils.toDisplayText(holder.getItem().excerpt));
+        // Needs date.data and info.data to be non-null for every item.
+        holder.dateTXT.setText(holder.getItem().date.data.value);
+        holder.nameTXT.setText(holder.getItem().title);
+        t.a(getContext()).a(holder.getItem().info.data.value).a(R.drawable.placeholder_logo).b(R.drawable.placeholder_logo).a(holder.imageIV);
+    }
+
+    public void setItemListener(OnItemClickListener listener){
+        this.itemListener = listener;
+    }
+
+    @Override
+    public RecyclerView.x b(ViewGroup viewGroup, int viewType) {
+        return createViewHolder(viewGroup, viewType);
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        switch (v.getId()) {
+
+            case R.id.adapterCON: {
+                // Clicks are dropped until setItemListener has given a listener.
+                if (this.itemListener != null)
+                    this.itemListener.onItemClick((ArticleExcerpt) v.getTag());
+                break;
+            }
+        }
+    }
+
+    public class ViewHolder extends BaseViewHolder {
+
+        @BindView
+        View adapterCON;
+        @BindView
+        ResizableImageView imageIV;
+        @BindView
+        TextView contentTXT;
+        @BindView
+        TextView nameTXT;
+        @BindView
+        TextView dateTXT;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+        }
+
+        public ArticleExcerpt getItem(){
+            return (ArticleExcerpt) super.getListItem();
+        }
+        @Override
+        public BaseModel getListItem(){
+            return this.getItem();
+        }
+    }
+
+    public interface OnItemClickListener extends BaseListAdapter.BaseCallback {
+        void onItemClick(ArticleExcerpt _item);
+    }
+}

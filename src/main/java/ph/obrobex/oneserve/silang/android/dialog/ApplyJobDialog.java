@@ -1,0 +1,114 @@
+package ph.obrobex.oneserve.silang.android.dialog;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.BindView;
+
+import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.j;
+
+import ph.obrobex.oneserv.silang.R;
+import ph.obrobex.oneserve.silang.api.FeedLoader;
+import ph.obrobex.oneserve.silang.data.prefs.UserStore;
+import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
+import ph.obrobex.oneserve.silang.vendor.android.base.BaseDialog;
+import ph.obrobex.oneserve.silang.vendor.android.java.ToastHelper;
+
+public class ApplyJobDialog extends BaseDialog implements View.OnClickListener {
+
+    public static final String TAG = ApplyJobDialog.class.getName().toString();
+
+    @BindView
+    EditText emailET;
+    @BindView
+    EditText nameET;
+    @BindView
+    EditText contactET;
+
+    @BindView
+    View applyBTN;
+    @BindView
+    View exitBTN;
+
+    private OnApplyListener callback;
+    int jobId;
+
+    /**
+     * Fields are set directly on the new instance. jobId is sent with the apply request.
+     */
+    public static ApplyJobDialog newInstance(OnApplyListener listener, int jobId) {
+        ApplyJobDialog dialog = new ApplyJobDialog();
+        dialog.callback = listener;
+        dialog.jobId = jobId;
+        return dialog;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_apply_job;
+    }
+
+    @Override
+    public void setupViews() {
+        // Prefills the form from the stored user. The user, profile and details must all be
+        // present.
+        emailET.setText(UserStore.getUser().email);
+        nameET.setText(UserStore.getUser().profile.details.name);
+        contactET.setText(UserStore.getUser().profile.details.contact);
+
+        exitBTN.setOnClickListener(this);
+        applyBTN.setOnClickListener(this);
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        // Registers for events before initDialog so onResponse can receive replies. g()
+        // unregisters before calling super.
+        c_2.a().a(this);
+        initDialog();
+    }
+
+    @Override
+    public void g() {
+        c_2.a().b(this);
+        super.g();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.applyBTN : {
+                // Sends whatever is currently typed in the fields, even if it was edited away from
+                // the prefilled values.
+                FeedLoader.create(l()).applyRaffle(emailET.getText().toString(), nameET.getText().toString(), contactET.getText().toString(), jobId);
+                break;
+            }
+
+            case R.id.exitBTN : {
+                b();
+                break;
+            }
+        }
+    }
+
+    @j
+    public void onResponse(FeedLoader.ApplyCallback response) {
+        // The reply text shows in a toast on both success and failure.
+        ApiResponse2 apiResponse = response.parse(ApiResponse2.class);
+        if (apiResponse.success) {
+            ToastHelper.show(n(), apiResponse.message, ToastHelper.MessageType.SUCCESS);
+            if (callback != null) {
+                callback.onApplied();
+                b();
+            }
+        } else {
+            ToastHelper.show(n(), apiResponse.message, ToastHelper.MessageType.FAILED);
+        }
+    }
+
+    public interface OnApplyListener {
+        void onApplied();
+    }
+}

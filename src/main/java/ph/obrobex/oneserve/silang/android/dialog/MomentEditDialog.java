@@ -1,0 +1,98 @@
+package ph.obrobex.oneserve.silang.android.dialog;
+
+import android.text.Html;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.squareup.picasso.Picasso;
+
+import ph.obrobex.oneserv.silang.R;
+import ph.obrobex.oneserve.silang.model.Bulletin;
+import ph.obrobex.oneserve.silang.vendor.android.base.BaseDialog;
+import ph.obrobex.oneserve.silang.vendor.android.widget.ResizableImageView;
+
+/**
+ * Full-screen editor for a Bulletin's text. It is prefilled with the HTML rendered as styled text.
+ */
+public class MomentEditDialog extends BaseDialog implements View.OnClickListener {
+
+    public static final String TAG = MomentEditDialog.class.getName().toString();
+
+    /**
+     * Nothing in this class assigns detail. It must be set before initViews runs, or bindMoment
+     * throws NullPointerException.
+     */
+    private Bulletin detail;
+
+    @BindView(R.id.titleBarTXT)
+    TextView titleBarTXT;
+
+    @BindView(R.id.imageRIV)
+    ResizableImageView imageRIV;
+
+    @BindView(R.id.dateTXT)
+    TextView dateTXT;
+
+    @BindView(R.id.contentET)
+    EditText contentET;
+
+    @BindView(R.id.saveBTN)
+    TextView saveBTN;
+
+    @BindView(R.id.backBTN)
+    ImageView backBTN;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_moment_edit;
+    }
+
+    @Override
+    public void initViews() {
+
+        titleBarTXT.setText("EDIT MOMENT");
+
+        backBTN.setOnClickListener(this);
+        saveBTN.setOnClickListener(this);
+
+        bindMoment(detail);
+    }
+
+    private void bindMoment(Bulletin detail) {
+
+        Picasso.with(l())
+                .load(detail.info.value.imageUrl)
+                .placeholder(R.drawable.placeholder_logo)
+                .error(R.drawable.placeholder_logo)
+                .into(imageRIV);
+
+        // The editor receives rendered text, so the HTML markup itself is not present in
+        // contentET.
+        contentET.setText(Html.fromHtml(detail.info.value.html));
+
+        dateTXT.setText(detail.date.value.text);
+    }
+
+    @Override
+    public void f() {
+        super.f();
+
+        makeFullScreen();
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        switch (view.getId()) {
+
+            case R.id.backBTN:
+                b();
+
+                break;
+        }
+    }
+}

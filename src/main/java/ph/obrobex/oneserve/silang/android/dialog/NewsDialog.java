@@ -1,0 +1,107 @@
+package ph.obrobex.oneserve.silang.android.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.squareup.picasso.Picasso;
+
+import ph.obrobex.oneserv.silang.R;
+import ph.obrobex.oneserve.silang.model.Post;
+import ph.obrobex.oneserve.silang.vendor.android.base.BaseDialog;
+import ph.obrobex.oneserve.silang.vendor.android.java.WrapContentWebView;
+import ph.obrobex.oneserve.silang.vendor.android.widget.ResizableImageView;
+
+/**
+ * Full-screen dialog for one Post. It shares the dialog_news layout with LeipoDialog, so both rely
+ * on the same view ids.
+ */
+public class NewsDialog extends BaseDialog implements View.OnClickListener {
+
+    public static final String TAG = NewsDialog.class.getName().toString();
+
+    private Post detail;
+
+    @BindView(R.id.backBTN)
+    View backBTN;
+
+    @BindView(R.id.imageRIV)
+    ResizableImageView imageRIV;
+
+    @BindView(R.id.dateTXT)
+    TextView dateTXT;
+
+    @BindView(R.id.contentTXT)
+    WrapContentWebView contentTXT;
+
+    @BindView(R.id.titleBarTXT)
+    TextView titleBarTXT;
+
+    /**
+     * initViews reads detail, so create the dialog through this method. A bare constructor leaves
+     * detail null.
+     */
+    public static NewsDialog newInstance(Post detail) {
+
+        NewsDialog dialog = new NewsDialog();
+
+        dialog.detail = detail;
+
+        return dialog;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_news;
+    }
+
+    @Override
+    public void initViews() {
+
+        backBTN.setOnClickListener(this);
+
+        bindNews(detail);
+    }
+
+    /**
+     * detail, detail.info.value and detail.date.value must all be non-null, or this throws
+     * NullPointerException.
+     */
+    private void bindNews(Post detail) {
+
+        Picasso.with(l())
+                .load(detail.info.value.imageUrl)
+                .placeholder(R.drawable.placeholder_logo)
+                .error(R.drawable.placeholder_logo)
+                .into(imageRIV);
+
+        titleBarTXT.setText(detail.title);
+
+        // The HTML string is loaded directly with no base URL, as text/html in UTF-8.
+        contentTXT.loadDataWithBaseURL(null,
+                detail.info.value.html,
+                "text/html", "utf-8", null);
+
+        dateTXT.setText(detail.date.value.text);
+    }
+
+    @Override
+    public void f() {
+        super.f();
+
+        makeFullScreen();
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        switch (view.getId()) {
+
+            case R.id.backBTN:
+                b();
+
+                break;
+        }
+    }
+}

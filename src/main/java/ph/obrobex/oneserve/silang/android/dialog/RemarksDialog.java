@@ -1,0 +1,60 @@
+package ph.obrobex.oneserve.silang.android.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import ph.obrobex.oneserv.silang.R;
+import ph.obrobex.oneserve.silang.model.ServiceStatus;
+import ph.obrobex.oneserve.silang.vendor.android.base.BaseDialog;
+
+/**
+ * Dialog with a single confirm button. Its image and text views are bound but are not filled in by
+ * this class.
+ */
+public class RemarksDialog extends BaseDialog implements View.OnClickListener {
+
+    public static final String TAG = RemarksDialog.class.getName().toString();
+
+    @BindView ImageView imageIV;
+
+    @BindView TextView titleTXT;
+    @BindView TextView messageTXT;
+
+    @BindView TextView confirmBTN;
+
+    private ServiceStatus serviceStatus;
+
+    public static RemarksDialog newInstance(ServiceStatus serviceStatus) {
+        RemarksDialog readSMSDialog = new RemarksDialog();
+        readSMSDialog.serviceStatus = serviceStatus;
+        return readSMSDialog;
+    }
+
+    @Override public int getLayoutId() {
+        return R.layout.dialog_remarks;
+    }
+
+    @Override public void initViews() {
+        confirmBTN.setOnClickListener(this);
+    }
+
+    @Override public void f() {
+        super.f();
+        setDialogSize(-1, -1);
+    }
+
+    /**
+     * Only confirmBTN is given this listener, so no other id reaches this switch.
+     */
+    @Override public void onClick(View view) {
+        switch (view.getId()) {
+
+            case R.id.confirmBTN:
+                b();
+                break;
+        }
+    }
+}

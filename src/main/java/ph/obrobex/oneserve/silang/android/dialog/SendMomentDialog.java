@@ -1,0 +1,326 @@
+package ph.obrobex.oneserve.silang.android.dialog;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.os.StrictMode;
+import android.provider.MediaStore;
+import android.system.ErrnoException;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import ph.obrobex.oneserv.silang.R;
+import ph.obrobex.oneserve.silang.api.DocumentRequests;
+import ph.obrobex.oneserve.silang.vendor.http.response.ApiResponse2;
+import ph.obrobex.oneserve.silang.vendor.android.base.BaseDialog;
+import ph.obrobex.oneserve.silang.vendor.android.java.ImageSaver;
+import ph.obrobex.oneserve.silang.vendor.android.java.PermissionHelper;
+import ph.obrobex.oneserve.silang.vendor.android.java.ToastHelper;
+
+/**
+ * Dialog for picking a photo from the camera or gallery, rotating it in 90 degree steps, and
+ * uploading it with a message. Upload refuses to run without an image.
+ */
+public class SendMomentDialog extends BaseDialog implements View.OnClickListener {
+
+    public static final String TAG = SendMomentDialog.class.getName().toString();
+
+    /**
+     * Set in openCamera and read back when the camera result arrives, because camera results
+     * usually carry no data Uri.
+     */
+    private File tempFile;
+
+    @BindView ImageView momentIMG;
+    @BindView View cameraBTN;
+    @BindView View galleryBTN;
+    @BindView View rotateLeftBTN;
+    @BindView View rotateRightBTN;
+    @BindView View momentCON;
+    @BindView View uploadBTN;
+    @BindView View backBTN;
+    @BindView EditText messageET;
+    @BindView TextView titleBarTXT;
+
+    /**
+     * Becomes true only once showImage displays an image. Upload is refused while it is false.
+     */
+    boolean hasImage = false;
+    /**
+     * Accumulates without wrapping, so three left turns give -270. A newly shown image resets it
+     * to 0.
+     */
+    float rotation;
+
+    public static SendMomentDialog newInstance() {
+        return new SendMomentDialog();
+    }
+
+    private void openGallery() {
+        // Request code 102 is matched in the permission-result override, which calls openGallery
+        // again once the permission is granted.
+        if (PermissionHelper.check(n(), Manifest.permission.WRITE_EXTERNAL_STORAGE, 102)) {
+            Intent i = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            i.setType("image/*");
+            a(i, 10002);
+        }
+    }
+
+    private void openCamera() {
+        // Both permissions must be granted. Code 101 reopens the camera from the permission-result
+        // override.
+        if (PermissionHelper.checkAll(n(), new String[] {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101)) {
+            Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+
+            // Skipped when no app can handle the capture intent, so the button then does nothing.
+            if (i.resolveActivity(l().getPackageManager()) != null) {
+                tempFile = createTempFile();
+
+                // A null file means the temp file could not be created, and in that case the
+                // camera is not started.
+                if (tempFile != null) {
+                    Uri uri = Uri.fromFile(tempFile);
+
+                    i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+
+                    if (uri != null) {
+                        i.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+                    }
+
+                    a(i, 10001);
+                }
+            }
+        }
+    }
+
+    private File createTempFile() {
+        // The mkdirs result is not checked. If the directory is still missing, createTempFile
+        // throws IOException and null is returned.
+        File dir = new File(Environment.getExternalStorageDirectory(), a(com.karumi.dexter.R.string.app_name) + "/data/img/temp");
+        if (!dir.exists()) dir.mkdirs();
+
+        File file = null;
+        try {
+            file = File.createTempFile("TEMP", ".png", dir);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        return file;
+    }
+
+    private void rotateLeft() {
+        rotation -= 90;
+        momentIMG.setRotation(rotation);
+    }
+
+    private void rotateRight() {
+        rotation += 90;
+        momentIMG.setRotation(rotation);
+    }
+
+    private Uri getTempFileUri() {
+        return tempFile != null ? Uri.fromFile(tempFile) : null;
+    }
+
+    private void upload() {
+
+        if (!hasImage) {
+            ToastHelper.show(n(), "Image is required.", ToastHelper.MessageType.FAILED);
+            return;
+        }
+
+        // The server's answer arrives as an UploadEvent and is handled in onResponse.
+        ImageSaver.save(l(), momentCON, new ImageSaver.SaveCallback() {
+
+            @Override
+            public void onSaved(File image) {
+
+                DocumentRequests documentRequests = DocumentRequests.newInstance(l());
+
+                documentRequests.uploadFile(image, messageET.getText().toString());
+            }
+        });
+    }
+
+    /**
+     * Camera and gallery share one path, because resolveImageUri tells them apart by the returned
+     * intent. Cancelled results leave the current image unchanged.
+     */
+    @Override public void a(int requestCode, int resultCode, Intent intent) {
+        super.a(requestCode, resultCode, intent);
+        switch (requestCode) {
+
+            case 10001: // camera
+            case 10002: // gallery
+                if (resultCode == Activity.RESULT_OK) {
+                    showImage(resolveImageUri(intent));
+                }
+                break;
+        }
+    }
+
+    @Override public void a(int requestCode, String[] permissions, int[] grantResults) {
+        super.a(requestCode, permissions, grantResults);
+        if (requestCode == 101 && getPermissionChecker().allGranted(grantResults)) {
+            openCamera();
+        }
+        if (requestCode == 102 && getPermissionChecker().allGranted(grantResults)) {
+            openGallery();
+        }
+    }
+
+    public void showImage(Uri uri) {
+        boolean permissionToWriteAccepted = false;
+
+        if (Build.VERSION.SDK_INT >= 23) {
+
+            // If reading is not yet permitted and opening the Uri fails with an ErrnoException,
+            // permission is requested and the image is not shown. In that case hasImage keeps its
+            // previous value.
+            if (n().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && canReadUri(uri)) {
+                a(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
+                permissionToWriteAccepted = true;
+            }
+        }
+
+        if (!permissionToWriteAccepted) {
+            rotation = 0;
+            momentIMG.setRotation(rotation);
+            momentIMG.setImageURI(uri);
+            hasImage = true;
+        }
+    }
+
+    /**
+     * Returns the Uri of the chosen image. Camera results and results without
+     * data point to the temporary capture file.
+     */
+    public Uri resolveImageUri(Intent photosAppIntent) {
+        // A null intent, or one without data, is treated as a camera result and uses the temp file
+        // Uri. That Uri is null if no capture file was created.
+        boolean isCamera =
+                (photosAppIntent == null || photosAppIntent.getData() == null) ||
+                        ((photosAppIntent.getAction() != null) && photosAppIntent.getAction()
+                                .equals(MediaStore.ACTION_IMAGE_CAPTURE));
+
+        return isCamera ? getTempFileUri() : photosAppIntent.getData();
+    }
+
+    /**
+     * Try opening the Uri to see if it is readable.
+     * Returns true only if opening fails with an ErrnoException cause, such as a permission error.
+     */
+    public boolean canReadUri(Uri uri) {
+        InputStream is = null;
+        try {
+            ContentResolver cr = n().getContentResolver();
+            is = cr.openInputStream(uri);
+        } catch (FileNotFoundException e) {
+            // Only an ErrnoException cause counts. Any other FileNotFoundException falls through
+            // to return false.
+            if (e.getCause() instanceof ErrnoException) {
+                return true;
+            }
+        } catch (Exception e) {
+            // Other failures are not treated as permission errors.
+        } finally {
+            // The stream is opened only as a probe and is always closed here.
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } catch (IOException e) {
+                // Ignore further errors.
+            }
+        }
+        return false;
+    }
+
+    @Override public int getLayoutId() {
+        return R.layout.dialog_send_moment;
+    }
+
+    @Override public void initViews() {
+        titleBarTXT.setText("CREATE MOMENT");
+
+        cameraBTN.setOnClickListener(this);
+        galleryBTN.setOnClickListener(this);
+        rotateLeftBTN.setOnClickListener(this);
+        rotateRightBTN.setOnClickListener(this);
+        uploadBTN.setOnClickListener(this);
+        backBTN.setOnClickListener(this);
+
+        // An empty VM policy lets file:// Uris be handed to the camera app.
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
+    }
+
+    @Override public void f() {
+        super.f();
+        // Must stay paired with the unregister in g(), since EventBus rejects a second
+        // registration of the same subscriber.
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        setupDialog();
+    }
+
+    @Override public void g() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        super.g();
+    }
+
+    @Override public void onClick(View view) {
+        switch (view.getId()) {
+
+            case R.id.backBTN:
+                b();
+                break;
+
+            case R.id.cameraBTN:
+                openCamera();
+                break;
+
+            case R.id.galleryBTN:
+                openGallery();
+                break;
+
+            case R.id.rotateLeftBTN:
+                rotateLeft();
+                break;
+
+            case R.id.rotateRightBTN:
+                rotateRight();
+                break;
+
+            case R.id.uploadBTN:
+                upload();
+                break;
+        }
+    }
+
+    /**
+     * On a failed upload the dialog stays open and no message is shown.
+     */
+    @Subscribe public void onResponse(DocumentRequests.UploadEvent uploadEvent) {
+        ApiResponse2 response = uploadEvent.parse(ApiResponse2.class);
+        if (response.success) {
+            b();
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package ph.obrobex.oneserve.silang.android.fragment.main;
+
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import ph.obrobex.oneserv.silang.R;
+import ph.obrobex.oneserve.silang.android.activity.AssessorActivity;
+import ph.obrobex.oneserve.silang.model.Service;
+import ph.obrobex.oneserve.silang.api.ServiceDetailRequests;
+import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
+import ph.obrobex.oneserve.silang.vendor.android.java.ToastHelper;
+import ph.obrobex.oneserve.silang.vendor.android.java.WrapContentWebView;
+import ph.obrobex.oneserve.silang.vendor.server.response.ApiResponse2;
+
+/**
+ * Shows one service's title and HTML requirement content, loaded when the view is created. A
+ * failed load closes the hosting activity instead of leaving an empty screen.
+ */
+public class CitizenCardFragment extends BaseFragment
+{
+
+    public static final String TAG = CitizenCardFragment.class.getName().toString();
+
+    public static CitizenCardFragment newInstance() {
+        return new CitizenCardFragment();
+    }
+
+    @BindView(R.id.requirementTXT) TextView requirementTXT;
+    @BindView(R.id.requirementWV) WrapContentWebView requirementWV;
+
+    private Service card;
+    private AssessorActivity assessorActivity;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_requirement;
+    }
+
+    // Subscribes to response events
+    @Override
+    public void f() {
+        super.f();
+        EventBus.a().a(this);
+    }
+
+    // Unsubscribes from response events
+    @Override
+    public void g() {
+        EventBus.a().b(this);
+        super.g();
+    }
+
+    @Override
+    public void onViewCreated() {
+        // The cast throws ClassCastException unless the returned host is an AssessorActivity, and
+        // onResponse depends on this field.
+        assessorActivity = (AssessorActivity) n();
+        // Load Citizen ID Information
+        ServiceDetailRequests.newInstance(l()).updateStatus(7);
+    }
+
+    @Subscribe
+    public void onResponse(ServiceDetailRequests.StatusEvent event) {
+        ApiResponse2 response2 = event.getResponse(ApiResponse2.class);
+        if (response2.success) {
+            // The cast requires the response data to be a Service. Its title and info.data.content
+            // are then read directly.
+            card = (Service) response2.data;
+            assessorActivity.showTitle(card.title);
+            requirementTXT.setText(card.title);
+            // Renders the content string as UTF-8 HTML with no base URL and no history URL.
+            requirementWV.loadDataWithBaseURL(null, card.info.data.content, "text/html", "utf-8", null);
+        }
+        else {
+            ToastHelper.show(n(), "Service unavailable.", ToastHelper.MessageType.FAILED );
+            // A failure ends the whole activity, not just this fragment.
+            assessorActivity.finish();
+        }
+    }
+
+    @Override
+    public void v() {
+        super.v();
+    }
+}

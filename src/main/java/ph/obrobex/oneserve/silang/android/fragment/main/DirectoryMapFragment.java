@@ -1,0 +1,277 @@
+package ph.obrobex.oneserve.silang.android.fragment.main;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import ph.obrobex.oneserv.silang.R;
+import ph.obrobex.oneserve.silang.android.activity.MainActivity;
+import ph.obrobex.oneserve.silang.android.adapter.DirectoryMapRecyclerViewAdapter;
+import ph.obrobex.oneserve.silang.model.Establishment;
+import ph.obrobex.oneserve.silang.model.EstablishmentList;
+import ph.obrobex.oneserve.silang.api.EstablishmentApi;
+import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
+import ph.obrobex.oneserve.silang.vendor.network.response.JobResult;
+
+/**
+ * Shows establishments as map markers next to a vertical list. A marker's position index links it
+ * back to an entry in directory.
+ */
+public class DirectoryMapFragment extends BaseFragment implements View.OnClickListener,
+        GoogleMap.b_2, GoogleMap.OnMarkerClickListener, OnMapReadyCallback,
+        DirectoryMapRecyclerViewAdapter.DirectoryMapItemListener {
+
+    //region Fields
+    public static final String TAG = DirectoryMapFragment.class.getName().toString();
+    private GoogleMap map;
+    private SupportMapFragment mapFragment;
+    private DirectoryMapRecyclerViewAdapter adapter;
+    private LinearLayoutManager layoutManager;
+    private MainActivity mainActivity;
+    private EstablishmentList directory;
+    /**
+     * Replaced on every redraw in showDirectoryOnMap, so only the current list's markers decide
+     * the camera bounds.
+     */
+    private LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
+
+    @BindView(R.id.directoryRV)
+    RecyclerView directoryRV;
+    @BindView(R.id.directoryPB)
+    ProgressBar directoryPB;
+    @BindView(R.id.listBTN)
+    View listBTN;
+    @BindView(R.id.mapBTN)
+    View mapBTN;
+    @BindView(R.id.infoCON)
+    View inforCON;
+    @BindView(R.id.cityTXT)
+    TextView cityTXT;
+    @BindView(R.id.addressTXT)
+    TextView addressTXT;
+    @BindView(R.id.contactTXT)
+    TextView contactTXT;
+    //endregion
+
+    private MarkerOptions createMarker(Establishment establishment, int position) {
+        MarkerOptions mMarker = new MarkerOptions();
+        mMarker.position(establishment.geolocation.getLatLng());
+        mMarker.a(String.valueOf(position));
+        mMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.default_marker));
+        return mMarker;
+    }
+
+    private void setupRecyclerView() {
+        adapter = new DirectoryMapRecyclerViewAdapter(l());
+        adapter.setListener(this);
+        layoutManager = new LinearLayoutManager(l());
+        layoutManager.b(LinearLayoutManager.VERTICAL);
+        directoryRV.setLayoutManager(layoutManager);
+        directoryRV.setAdapter(adapter);
+    }
+
+    /**
+     * All work runs inside the callback handed to map.a, so directory and the markers change only
+     * when that callback fires, not when this method returns.
+     */
+    private void showDirectoryOnMap(final EstablishmentList establishmentList) {
+        map.a(new GoogleMap.c_3() {
+            @Override
+            public void a() {
+                // Set together with the markers so showInfo indexes the same list the markers were
+                // built from.
+                directory = establishmentList;
+                map.a();
+                boundsBuilder = new LatLngBounds.Builder();
+                for (Establishment establishment : establishmentList.establishments.items) {
+                    // indexOf returns the first equal item, so two equal establishments get the
+                    // same index. It also rescans the list for every item.
+                    map.addMarker(createMarker(establishment, establishmentList.establishments.items.indexOf(establishment)));
+                    boundsBuilder.include(establishment.geolocation.getLatLng());
+                }
+                // build() needs at least one included point, so a list with no establishments
+                // throws IllegalStateException here. The padding is the dimen_40 resource, in
+                // pixels.
+                map.a(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), n().getResources().getDimensionPixelSize(R.dimen.dimen_40)));
+            }
+        });
+    }
+
+    //region Overrides
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_directory_map;
+    }
+
+    /**
+     * The host must be a MainActivity, or the cast throws ClassCastException. Only listBTN gets a
+     * click listener here.
+     */
+    @Override
+    public void initViews() {
+        mainActivity = (MainActivity) n();
+        mainActivity.showTitle(a(R.string.title_directory));
+
+        listBTN.setOnClickListener(this);
+
+        setupRecyclerView();
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        EventBus.getDefault().a(this);
+    }
+
+    @Override
+    public void g() {
+        EventBus.getDefault().b(this);
+        super.g();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.listBTN:
+                mainActivity.showDirectoryList();
+                break;
+            default:
+        }
+    }
+
+    /**
+     * A next-page response appends and any other response replaces. Afterwards the map always
+     * shows the adapter's first item, whichever page arrived. A failed response changes neither
+     * the list nor the map.
+     */
+    @Subscribe
+    public void onResponse(EstablishmentApi.EstablishmentsEvent response) {
+        JobResult result = response.getResponse(JobResult.class);
+        if (result.success) {
+            if (response.isNextPage()) {
+                adapter.addItems(result.data);
+            } else {
+                adapter.setItems(result.data);
+            }
+            if (adapter.getItemCount() > 0) {
+                showDirectoryOnMap((EstablishmentList) adapter.getItem(0));
+            } else {
+                map.a();
+            }
+        }
+    }
+
+    /**
+     * The null check means repeated calls add only one map fragment. getMapAsync is requested
+     * after the transaction, and onMapReady later starts the first load.
+     */
+    @Override
+    public void v() {
+        super.v();
+        if (mapFragment == null) {
+            mapFragment = new SupportMapFragment();
+            q().a().a(R.id.directory_map_fl, mapFragment).c();
+            mapFragment.getMapAsync(this);
+        }
+    }
+
+    /**
+     * Clearing the reference lets the next v() add a fresh map fragment instead of skipping it.
+     */
+    @Override
+    public void w() {
+        super.w();
+        q().a().a(mapFragment).c();
+        mapFragment = null;
+    }
+
+    //endregion
+
+    //region Google Maps Event Implementations
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        map = googleMap;
+        map.setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) this);
+        map.a((GoogleMap.b_2) this);
+        map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
+            @Override
+            public View a(Marker marker) {
+                return new View(l());
+            }
+
+            @Override
+            public View b(Marker marker) {
+                return null;
+            }
+        });
+        reloadDirectory();
+    }
+
+    @Override
+    public void a(LatLng latLng) {
+        inforCON.setVisibility(View.GONE);
+    }
+
+    /**
+     * parseInt throws NumberFormatException if the marker text is not a decimal index. Returning
+     * false leaves the map's default marker-click behaviour in place.
+     */
+    @Override
+    public boolean onMarkerClick(Marker marker) {
+        inforCON.setVisibility(View.VISIBLE);
+        showInfo(Integer.parseInt(marker.a()));
+        return false;
+    }
+    //endregion
+
+    //region Helper Methods
+    public static DirectoryMapFragment newInstance() {
+        return new DirectoryMapFragment();
+    }
+
+    /**
+     * The cast only picks which loadEstablishments overload receives the null. No refresh view is
+     * passed.
+     */
+    public void reloadDirectory() {
+        EstablishmentApi.create(l()).loadEstablishments((SwipeRefreshLayout) null);
+    }
+
+    /**
+     * i must be a valid index into the list last drawn by showDirectoryOnMap, or get throws
+     * IndexOutOfBoundsException.
+     */
+    private void showInfo(final int i) {
+        Establishment establishment = directory.establishments.items.get(i);
+        cityTXT.setText(establishment.name);
+        addressTXT.setText(establishment.address);
+        contactTXT.setText(establishment.contact);
+        inforCON.setVisibility(View.VISIBLE);
+    }
+    //endregion
+
+    //region List Item Event Implementations
+    @Override
+    public void onDirectorySelected(EstablishmentList establishmentList) {
+        showDirectoryOnMap(establishmentList);
+    }
+    //endregion
+}

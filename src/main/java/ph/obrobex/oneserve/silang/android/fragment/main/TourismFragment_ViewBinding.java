@@ -1,0 +1,41 @@
+package ph.obrobex.oneserve.silang.android.fragment.main;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import ph.obrobex.oneserv.silang.R;
+
+/**
+ * Binds newsSRL, newsRV and newsPlaceholderCON by id; each lookup is required, so the layout must
+ * contain all three.
+ */
+public class TourismFragment_ViewBinding implements Unbinder {
+  private TourismFragment target;
+
+  public TourismFragment_ViewBinding(TourismFragment target, View source) {
+    this.target = target;
+
+    target.newsSRL = Utils.findRequiredViewAsType(source, R.id.newsSRL, "field 'newsSRL'", SwipeRefreshLayout.class);
+    target.newsRV = Utils.findRequiredViewAsType(source, R.id.newsRV, "field 'newsRV'", RecyclerView.class);
+    target.newsPlaceholderCON = Utils.findRequiredView(source, R.id.newsPlaceholderCON, "field 'newsPlaceholderCON'");
+  }
+
+  /**
+   * Single use: target is nulled before the fields, so a second unbind throws
+   * IllegalStateException.
+   */
+  @Override
+  public void unbind() {
+    TourismFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.newsSRL = null;
+    target.newsRV = null;
+    target.newsPlaceholderCON = null;
+  }
+}

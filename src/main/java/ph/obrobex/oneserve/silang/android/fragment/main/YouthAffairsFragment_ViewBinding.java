@@ -1,0 +1,40 @@
+package ph.obrobex.oneserve.silang.android.fragment.main;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import ph.obrobex.oneserv.silang.R;
+
+/**
+ * Binds the three list views by id. The lookups are required, so a layout missing any of them
+ * fails at bind time.
+ */
+public class YouthAffairsFragment_ViewBinding implements Unbinder {
+  private YouthAffairsFragment target;
+
+  public YouthAffairsFragment_ViewBinding(YouthAffairsFragment target, View source) {
+    this.target = target;
+
+    target.newsSRL = Utils.findRequiredViewAsType(source, R.id.newsSRL, "field 'newsSRL'", SwipeRefreshLayout.class);
+    target.newsRV = Utils.findRequiredViewAsType(source, R.id.newsRV, "field 'newsRV'", RecyclerView.class);
+    target.newsPlaceholderCON = Utils.findRequiredView(source, R.id.newsPlaceholderCON, "field 'newsPlaceholderCON'");
+  }
+
+  /**
+   * Single use: target is cleared first, so calling unbind twice throws IllegalStateException.
+   */
+  @Override
+  public void unbind() {
+    YouthAffairsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.newsSRL = null;
+    target.newsRV = null;
+    target.newsPlaceholderCON = null;
+  }
+}

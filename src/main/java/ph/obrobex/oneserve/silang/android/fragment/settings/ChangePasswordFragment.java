@@ -1,0 +1,119 @@
+package ph.obrobex.oneserve.silang.android.fragment.settings;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.b.a.t;
+
+import org.greenrobot.eventbus.EventBus;
+
+import ph.obrobex.oneserv.silang.R;
+import ph.obrobex.oneserve.silang.android.activity.SettingsActivity;
+import ph.obrobex.oneserve.silang.data.prefs.UserStore;
+import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
+import ph.obrobex.oneserve.silang.vendor.android.java.PasswordToggle;
+
+/**
+ * Password change form. Bound fields stay package-visible because
+ * ChangePasswordFragment_ViewBinding assigns them directly.
+ */
+public class ChangePasswordFragment extends BaseFragment implements View.OnClickListener {
+    public static final String TAG = ChangePasswordFragment.class.getName().toString();
+
+    private SettingsActivity activity;
+
+    @BindView(R.id.oldPasswordET)
+    EditText oldPasswordET;
+
+    @BindView(R.id.showOldPasswordBTN)
+    ImageView showOldPasswordBTN;
+
+    @BindView(R.id.newPasswordET)
+    EditText newPasswordET;
+
+    @BindView(R.id.showNewPasswordBTN)
+    ImageView showNewPasswordBTN;
+
+    @BindView(R.id.confirmNewPasswordET)
+    EditText confirmNewPasswordET;
+
+    @BindView(R.id.showConfirmNewPasswordBTN)
+    ImageView showConfirmNewPasswordBTN;
+
+    @BindView(R.id.confirmBTN)
+    View confirmBTN;
+
+    @BindView(R.id.avatarCIV)
+    ImageView avatarCIV;
+
+    @BindView(R.id.userNameTXT)
+    TextView userNameTXT;
+
+
+    public ChangePasswordFragment() {
+    }
+
+    public static ChangePasswordFragment newInstance() {
+        return new ChangePasswordFragment();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_change_password;
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        EventBus.getDefault().a(this);
+    }
+
+    /**
+     * Mirrors f() in reverse order: the EventBus call runs before super.g(), whereas f() calls
+     * super first.
+     */
+    @Override
+    public void g() {
+        EventBus.getDefault().b(this);
+        super.g();
+    }
+
+    @Override
+    public void initViews() {
+
+        activity = (SettingsActivity)n();
+        activity.setTitle("Change Password");
+
+        confirmBTN.setOnClickListener(this);
+        // Requires a stored user whose info.details and avatar.image are non-null; a null anywhere
+        // in these chains throws NullPointerException.
+        userNameTXT.setText(UserStore.getUser().info.details.name);
+        t.a(l()).a(UserStore.getUser().avatar.image.url).a(R.drawable.placeholder_avatar).b(R.drawable.placeholder_avatar).a(avatarCIV);
+
+        // Three independent toggles, each pairing one EditText with its own ImageView.
+        PasswordToggle.attach(l(), oldPasswordET, showOldPasswordBTN);
+        PasswordToggle.attach(l(), newPasswordET, showNewPasswordBTN);
+        PasswordToggle.attach(l(), confirmNewPasswordET, showConfirmNewPasswordBTN);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only confirmBTN is registered with this listener; the show-password buttons are handled
+        // by PasswordToggle.
+        switch (view.getId()){
+            case R.id.confirmBTN :
+                submit();
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    private void submit() {
+    }
+}

@@ -1,0 +1,147 @@
+package ph.obrobex.oneserve.silang.android.fragment.widget;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import ph.obrobex.oneserv.silang.R;
+import ph.obrobex.oneserve.silang.android.activity.WidgetActivity;
+import ph.obrobex.oneserve.silang.android.adapter.WidgetRecyclerViewAdapter;
+import ph.obrobex.oneserve.silang.api.ListLoader;
+import ph.obrobex.oneserve.silang.model.WorkItem;
+import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
+import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
+import ph.obrobex.oneserve.silang.vendor.android.java.DividerDecoration;
+
+/**
+ * Lists the items of one widget. Pull to refresh and each v() call reload it, and results arrive
+ * through an EventBus subscription.
+ */
+public class ListFragment extends BaseFragment implements
+		SwipeRefreshLayout.OnRefreshListener,
+		WidgetRecyclerViewAdapter.WidgetRecyclerClickListener{
+
+	public static final String TAG = ListFragment.class.getName().toString();
+
+	@BindView(R.id.widgetSRL)
+	SwipeRefreshLayout widgetSRL;
+
+	@BindView(R.id.widgetRV)
+	RecyclerView widgetRV;
+
+	private WidgetActivity activity;
+	private WidgetRecyclerViewAdapter adapter;
+	private LinearLayoutManager layoutManager;
+
+	/**
+	 * Set only by newInstance. loadWidget reads its id, so it must be non-null before any load.
+	 */
+	private WorkItem widget;
+
+	/* Setup needs */
+	private void setupRecyclerView() {
+		widgetSRL.setOnRefreshListener(this);
+
+		adapter = new WidgetRecyclerViewAdapter(l());
+		// Sends item clicks to onWidgetSelected.
+		adapter.setListener(this);
+
+		layoutManager = new LinearLayoutManager(l());
+
+		// The spacing comes from R.dimen.default_dimen, converted to whole pixels by
+		// getDimensionPixelSize.
+		widgetRV.a(new DividerDecoration(l(), 1)
+				.setSpacing(l().getResources().getDimensionPixelSize(R.dimen.default_dimen)));
+		widgetRV.setLayoutManager(layoutManager);
+		widgetRV.setAdapter(adapter);
+	}
+
+	/* Static constructor needs */
+	public static ListFragment newInstance(WorkItem widget) {
+		ListFragment fragment = new ListFragment();
+
+		fragment.widget = widget;
+		return fragment;
+	}
+
+	/* Widget list action needs */
+	private void loadWidget() {
+		ListLoader.create(l()).loadWidgetItems(widgetSRL, widget.id);
+	}
+
+	/* Widget recyclerview event needs */
+	@Override public void onWidgetSelected(WorkItem widget) {
+		// Only "single_page" and "list" open anything, and other types are ignored. A null type
+		// throws, as any String switch does on null.
+		switch (widget.type) {
+			case "single_page" :
+				activity.openWidget(widget, "single_page");
+				break;
+
+			case "list" :
+				activity.openWidget(widget, "list");
+				break;
+		}
+	}
+
+	/* Lifecycle needs */
+	@Override public int getLayoutId() {
+		return R.layout.fragment_widget_list;
+	}
+
+	/**
+	 * Here super.f() runs before the EventBus call, while g() makes its EventBus call before
+	 * super.g(). Keep the two mirrored.
+	 */
+	@Override public void f() {
+		super.f();
+
+		EventBus.a().a(this);
+	}
+
+	@Override public void onRefresh() {
+		loadWidget();
+	}
+
+	@Override public void g() {
+		EventBus.a().b(this);
+
+		super.g();
+	}
+
+	@Override public void onViewCreated() {
+		// Must run before setupRecyclerView and before any response or click. The cast fails
+		// unless l() returns a WidgetActivity.
+		activity = (WidgetActivity) l();
+		setupRecyclerView();
+	}
+	/* Widget list response globalevent handler needs */
+	@Subscribe
+	public void onResponse(ListLoader.PageResultEvent event) {
+
+		// Every PageResultEvent reaches here, and nothing checks that it belongs to widget.id.
+		ApiResponse2 response = event.getResponse(ApiResponse2.class);
+
+		// On failure the title and list stay as they were. On success, data must be a WorkItem
+		// with items set, or the cast or dereference fails.
+		if(response.success) {
+			activity.setTitle(((WorkItem) response.data).title);
+
+			adapter.setItems(((WorkItem) response.data).items.data);
+		}
+	}
+
+	/**
+	 * Loads again after super.v() on every call, not only the first.
+	 */
+	@Override public void v() {
+		super.v();
+
+		loadWidget();
+	}
+}

@@ -1,0 +1,112 @@
+package ph.obrobex.oneserve.silang.api;
+
+import android.content.Context;
+
+import b.v;
+
+import d.b.o;
+import d.b.q;
+import d.b.s;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+import ph.obrobex.oneserve.silang.common.ParamKeys;
+import ph.obrobex.oneserve.silang.common.StringResources;
+import ph.obrobex.oneserve.silang.data.prefs.UserStore;
+import ph.obrobex.oneserve.silang.model.UserProfile2;
+import ph.obrobex.oneserve.silang.vendor.request.ApiRequest;
+import ph.obrobex.oneserve.silang.vendor.request.ContextHolder;
+import ph.obrobex.oneserve.silang.vendor.request.ResponseWrapper;
+import ph.obrobex.oneserve.silang.vendor.http.response.ApiResponse2;
+
+/**
+ * Requests for the user's avatar
+ */
+public class AvatarRequests extends ContextHolder {
+    /**
+     * Sent as the include part with both avatar requests.
+     */
+    private String fields = "date,info,avatar";
+    public AvatarRequests(Context context) {
+        super(context);
+    }
+
+    public static AvatarRequests newInstance(Context context) {
+        return new AvatarRequests(context);
+    }
+
+    /**
+     * Avatar request; the caller starts it
+     */
+    public ApiRequest fetchAvatar(){
+
+        // Token and include are set here, but load() is not called, so the returned request does
+        // nothing until started.
+        ApiRequest<ApiResponse2<UserProfile2>> request = new ApiRequest<ApiResponse2<UserProfile2>>(getContext()) {
+
+            @Override
+            public d.b_2<ApiResponse2<UserProfile2>> createCall() {
+                return getRetrofit().a(AvatarService.class)
+                        .loadAvatar(StringResources.resolveString34(), getAuthToken(), getDefaultParts());
+
+            }
+
+            @Override
+            public void onSuccess() {
+                EventBus.getDefault().c(new AvatarEvent(this));
+            }
+        };
+        request.addPart(ParamKeys.KEY_INCLUDE, fields)
+                .setAuthToken(UserStore.getAuthValue("authorization"));
+        return request;
+
+    }
+
+    /**
+     * Identical to fetchAvatar except for the path, resolveString35. Both raise AvatarEvent, so a
+     * subscriber cannot tell from the event type which of the two finished.
+     */
+    public ApiRequest fetchAvatarThumb(){
+
+        ApiRequest<ApiResponse2<UserProfile2>> request = new ApiRequest<ApiResponse2<UserProfile2>>(getContext()) {
+
+            @Override
+            public d.b_2<ApiResponse2<UserProfile2>> createCall() {
+                return getRetrofit().a(AvatarService.class)
+                        .loadAvatar(StringResources.resolveString35(), getAuthToken(), getDefaultParts());
+
+            }
+
+            @Override
+            public void onSuccess() {
+                EventBus.getDefault().c(new AvatarEvent(this));
+            }
+        };
+        request.addPart(ParamKeys.KEY_INCLUDE, fields)
+                .setAuthToken(UserStore.getAuthValue("authorization"));
+        return request;
+
+    }
+
+
+
+    public class AvatarEvent extends ResponseWrapper<ApiResponse2<UserProfile2>> {
+        public AvatarEvent(ApiRequest request) {
+            super(request);
+        }
+    }
+
+    /**
+     * One method serves both avatar paths; the path string alone selects the endpoint.
+     */
+    public interface AvatarService {
+        @d.b.l
+        @o(a = "{p}")
+        d.b_2<ApiResponse2<UserProfile2>> loadAvatar(@s(a = "p") String customUrl,
+                                                   @d.b.i(a = "Authorization") String apiKey,
+                                                   @q List<v.b_2> options);
+
+    }
+}

@@ -1,0 +1,77 @@
+package ph.obrobex.oneserve.silang.api;
+
+import android.content.Context;
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import b.v;
+
+import d.b.o;
+import d.b.q;
+import d.b.s;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.c_2;
+
+import ph.obrobex.oneserve.silang.common.ParamKeys;
+import ph.obrobex.oneserve.silang.common.StringResources;
+import ph.obrobex.oneserve.silang.data.prefs.UserStore;
+import ph.obrobex.oneserve.silang.model.EstablishmentList;
+import ph.obrobex.oneserve.silang.vendor.network.response.JobResult;
+import ph.obrobex.oneserve.silang.vendor.request.ApiRequest;
+import ph.obrobex.oneserve.silang.vendor.request.ContextHolder;
+import ph.obrobex.oneserve.silang.vendor.request.ResponseWrapper;
+
+/**
+ * A single authenticated endpoint that lists establishments. Success is reported by wrapping the
+ * request in EstablishmentsEvent.
+ */
+public class EstablishmentApi extends ContextHolder {
+
+    /**
+     * Include list sent with every establishments fetch.
+     */
+    private String fields = "date,icon,establishments";
+
+    public EstablishmentApi(Context context) {
+        super(context);
+    }
+
+    public static EstablishmentApi create(Context context) {
+        return new EstablishmentApi(context);
+    }
+
+    public interface EstablishmentService {
+        @d.b.l @o(a = "{p}") d.b_2<JobResult<EstablishmentList>> fetchEstablishments(@s(a = "p") String path,
+                                                                           @d.b.i(a = "Authorization") String authorization,
+                                                                           @q List<v.b_2> params);
+    }
+
+    public class EstablishmentsEvent extends ResponseWrapper<JobResult<EstablishmentList>> {
+        public EstablishmentsEvent(ApiRequest request) {
+            super(request);
+        }
+    }
+
+    /**
+     * Starts at once and uses the given refresh layout rather than a loading message. Unlike
+     * ReportApi.loadList, no page size is set, and the request is not returned to the caller.
+     */
+    public void loadEstablishments(SwipeRefreshLayout refreshLayout) {
+        new ApiRequest<JobResult<EstablishmentList>>(getContext()) {
+            @Override
+            public d.b_2<JobResult<EstablishmentList>> createCall() {
+                return getRetrofit().a(EstablishmentService.class).fetchEstablishments(StringResources.allEstablishments(), getAuthToken(), getDefaultParts());
+            }
+
+            @Override
+            public void onSuccess() {
+                c_2.a().c(new EstablishmentsEvent(this));
+            }
+        }.addPart(ParamKeys.KEY_INCLUDE, fields)
+                .setAuthToken(UserStore.getAuthorization("authorization"))
+                .setRefreshLayout(refreshLayout)
+                .setRefreshing2(true)
+                .load();
+    }
+}

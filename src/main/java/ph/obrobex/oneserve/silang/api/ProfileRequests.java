@@ -1,0 +1,219 @@
+package ph.obrobex.oneserve.silang.api;
+
+import android.content.Context;
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import b.v;
+
+import d.b.o;
+import d.b.q;
+import d.b.s;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+import ph.obrobex.oneserve.silang.common.ParamKeys;
+import ph.obrobex.oneserve.silang.common.StringResources;
+import ph.obrobex.oneserve.silang.data.prefs.UserStore;
+import ph.obrobex.oneserve.silang.model.Attachment;
+import ph.obrobex.oneserve.silang.model.Officer;
+import ph.obrobex.oneserve.silang.model.UserProfile;
+import ph.obrobex.oneserve.silang.vendor.request.ApiRequest;
+import ph.obrobex.oneserve.silang.vendor.request.ContextHolder;
+import ph.obrobex.oneserve.silang.vendor.request.ResponseWrapper;
+import ph.obrobex.oneserve.silang.vendor.http.response.ApiResponse2;
+import ph.obrobex.oneserve.silang.vendor.http.response.JobResult;
+
+/**
+ * Each request built here reports its result as an event that wraps the request itself, so
+ * subscribers read the response through that wrapper.
+ */
+public class ProfileRequests extends ContextHolder {
+
+    public ProfileRequests(Context context) {
+        super(context);
+    }
+
+    public static ProfileRequests newInstance(Context context) {
+        return new ProfileRequests(context);
+    }
+
+    /**
+     * Validate the stored authorization
+     */
+    public ApiRequest validate(){
+
+        // Uses the same submitProfile method as updateProfile, only with the path from
+        // resolveString21 and no parts added beyond the defaults.
+        ApiRequest<ApiResponse2<UserProfile>> request = new ApiRequest<ApiResponse2<UserProfile>>(getContext()) {
+
+            @Override
+            public d.b_2<ApiResponse2<UserProfile>> createCall() {
+                return getRetrofit().a(ProfileService.class)
+                        .submitProfile(StringResources.resolveString21(), getAuthToken(),getDefaultParts());
+            }
+
+            @Override
+            public void onSuccess() {
+                // ProfileEvent is shared with updateProfile, so a subscriber cannot tell a
+                // validation result from an update result by event type alone.
+                EventBus.getDefault().c(new ProfileEvent(this));
+            }
+        };
+        // The token is read from UserStore once, here, when the request is built, and load()
+        // starts it at once behind the loading message.
+        request.setAuthToken(UserStore.getAuthValue("authorization"))
+                .showLoading("Validating...")
+                .load();
+        return request;
+    }
+
+
+    /**
+     * Retrieve Profile
+     */
+    public ApiRequest fetchProfile(SwipeRefreshLayout refreshLayout){
+        // Nothing in this method calls load(). It returns the request with its refresh layout set,
+        // and the result arrives as DetailEvent.
+        ApiRequest<JobResult<Officer>> request = new ApiRequest<JobResult<Officer>>(getContext()) {
+            @Override
+            public d.b_2<JobResult<Officer>> createCall() {
+                return getRetrofit().a(ProfileService.class)
+                        .loadDetail(StringResources.resolveString13(), getAuthToken(),getDefaultParts());
+            }
+
+            @Override
+            public void onSuccess() {
+                EventBus.getDefault().c(new DetailEvent(this));
+            }
+        };
+        // setRefreshing2(true) is the last step of the chain; the refresh layout must be attached
+        // before it.
+        request.setAuthToken(UserStore.getAuthValue("authorization"))
+                .setRefreshLayout(refreshLayout)
+                .setRefreshing2(true);
+        return request;
+    }
+
+
+    /**
+     * Event for the profile detail
+     */
+    public class DetailEvent extends ResponseWrapper<JobResult<Officer>> {
+        public DetailEvent(ApiRequest request) {
+            super(request);
+        }
+    }
+
+    /**
+     * Every method puts the path string in place of "{p}", passes the token under the name
+     * Authorization and sends the remaining parts as a list. Which endpoint is reached depends
+     * only on the string passed for p.
+     */
+    public interface ProfileService{
+        @d.b.l
+        @o(a = "{p}")
+        d.b_2<JobResult<Officer>> loadDetail(@s(a = "p") String customUrl,
+                                                       @d.b.i(a = "Authorization") String apiKey,
+                                                       @q List<v.b_2> options);
+
+        @d.b.l
+        @o(a = "{p}")
+        d.b_2<ApiResponse2<UserProfile>> submitProfile(@s(a = "p") String customUrl,
+                                                      @d.b.i(a = "Authorization") String apiKey,
+                                                      @q List<v.b_2> options);
+
+        @d.b.l
+        @o(a = "{p}")
+        d.b_2<JobResult<Attachment>> loadItems(@s(a = "p") String customUrl,
+                                               @d.b.i(a = "Authorization") String apiKey,
+                                               @q List<v.b_2> options);
+
+    }
+
+    /**
+     * Update User Profile
+     */
+    public ApiRequest updateProfile(String firstName, String lastName, String middleName,
+                                    String gender, String nationality,
+                                    String address, String barangay, String occupation,
+                                    String weight, String height,
+                                    String birthdate, String phone, String email){
+        // All thirteen values are added as parts unconditionally. No value is checked, trimmed or
+        // skipped here, so empty or null input goes through to addPart as given.
+        ApiRequest<ApiResponse2<UserProfile>> request = new ApiRequest<ApiResponse2<UserProfile>>(getContext()) {
+            @Override
+            public d.b_2<ApiResponse2<UserProfile>> createCall() {
+                return getRetrofit().a(ProfileService.class)
+                        .submitProfile(StringResources.resolveString22(), getAuthToken(),getDefaultParts());
+            }
+
+            @Override
+            public void onSuccess() {
+                // Same event type as validate, so subscribers of ProfileEvent also receive update
+                // results.
+                EventBus.getDefault().c(new ProfileEvent(this));
+            }
+        };
+        request.setAuthToken(UserStore.getAuthValue("authorization"))
+                .addPart(ParamKeys.KEY_FIRST_NAME, firstName)
+                .addPart(ParamKeys.KEY_LAST_NAME, lastName)
+                .addPart(ParamKeys.KEY_MIDDLE_NAME, middleName)
+                .addPart(ParamKeys.KEY_GENDER, gender)
+                .addPart(ParamKeys.KEY_NATIONALITY, nationality)
+                .addPart(ParamKeys.KEY_STREET_ADDRESS, address)
+                .addPart(ParamKeys.KEY_BRGY, barangay)
+                .addPart(ParamKeys.KEY_OCCUPATION, occupation)
+                .addPart(ParamKeys.KEY_WEIGHT, weight)
+                .addPart(ParamKeys.KEY_HEIGHT, height)
+                .addPart(ParamKeys.KEY_BIRTHDATE, birthdate)
+                .addPart(ParamKeys.KEY_CONTACT_NUMBER, phone)
+                .addPart(ParamKeys.KEY_EMAIL, email)
+                .load();
+        return request;
+    }
+
+
+    /**
+     * Raised by both validate and updateProfile.
+     */
+    public class ProfileEvent extends ResponseWrapper<ApiResponse2<UserProfile>> {
+        public ProfileEvent(ApiRequest request) {
+            super(request);
+        }
+    }
+
+    /**
+     * Event for the contacts list
+     **/
+    public class ContactsEvent extends ResponseWrapper<JobResult<Attachment>> {
+        public ContactsEvent(ApiRequest request) {
+            super(request);
+        }
+    }
+
+    /**
+     * Like fetchProfile, this does not call load(). The loadItems response, typed as a list of
+     * Attachment, arrives as ContactsEvent.
+     */
+    public ApiRequest fetchContacts(SwipeRefreshLayout refreshLayout){
+        ApiRequest<JobResult<Attachment>> request = new ApiRequest<JobResult<Attachment>>(getContext()) {
+            @Override
+            public d.b_2<JobResult<Attachment>> createCall() {
+                return getRetrofit().a(ProfileService.class)
+                        .loadItems(StringResources.resolveString14(), getAuthToken(),getDefaultParts());
+            }
+
+            @Override
+            public void onSuccess() {
+                EventBus.getDefault().c(new ContactsEvent(this));
+            }
+
+        };
+        request.setAuthToken(UserStore.getAuthValue("authorization"))
+                .setRefreshLayout(refreshLayout)
+                .setRefreshing2(true);
+        return request;
+    }
+}

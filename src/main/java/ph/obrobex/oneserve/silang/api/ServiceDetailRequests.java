@@ -1,0 +1,126 @@
+package ph.obrobex.oneserve.silang.api;
+
+import android.content.Context;
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import b.v;
+
+import d.b.o;
+import d.b.q;
+import d.b.s;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+import ph.obrobex.oneserve.silang.common.ParamKeys;
+import ph.obrobex.oneserve.silang.common.StringResources;
+import ph.obrobex.oneserve.silang.data.prefs.UserStore;
+import ph.obrobex.oneserve.silang.model.Service;
+import ph.obrobex.oneserve.silang.vendor.request.ApiRequest;
+import ph.obrobex.oneserve.silang.vendor.request.ContextHolder;
+import ph.obrobex.oneserve.silang.vendor.request.ResponseWrapper;
+import ph.obrobex.oneserve.silang.vendor.http.response.ApiResponse2;
+import ph.obrobex.oneserve.silang.vendor.http.response.JobResult;
+
+/**
+ * Requests for a service's detail and status
+ */
+public class ServiceDetailRequests extends ContextHolder {
+    /**
+     * Sent as the include part by both updateStatus and fetchDetail.
+     */
+    private String fields = "info,date,subservices.info";
+
+    public ServiceDetailRequests(Context context) {
+        super(context);
+    }
+
+    public static ServiceDetailRequests newInstance(Context context) {
+        return new ServiceDetailRequests(context);
+    }
+
+    /**
+     * Update of the service status
+     * */
+    public class StatusEvent extends ResponseWrapper<ApiResponse2<Service>> {
+        public StatusEvent(ApiRequest request) {
+            super(request);
+        }
+    }
+
+    /**
+     * serviceStatus is sent as an int part exactly as given; no range is checked here. The request
+     * starts at once, and the result arrives as StatusEvent.
+     */
+    public void updateStatus(int serviceStatus) {
+
+        new ApiRequest<ApiResponse2<Service>>(getContext()) {
+            @Override
+            public d.b_2<ApiResponse2<Service>> createCall() {
+                return getRetrofit().a(ServiceDetailService.class)
+                        .changeStatus(StringResources.resolveString10(), getAuthToken(), getDefaultParts());
+            }
+
+            @Override
+            public void onSuccess() {
+                EventBus.getDefault().c(new StatusEvent(this));
+            }
+        }.addPart(ParamKeys.KEY_INCLUDE, fields)
+                .addPart(ParamKeys.KEY_STATUS, serviceStatus)
+                .setAuthToken(UserStore.getAuthValue("authorization"))
+                .load();
+    }
+
+    /**
+     * Shares its simple name with ProfileRequests.DetailEvent but carries a Service response, so
+     * subscribers must reference the right outer class.
+     */
+    public class DetailEvent extends ResponseWrapper<JobResult<Service>> {
+        public DetailEvent(ApiRequest request) {
+            super(request);
+        }
+    }
+
+    /**
+     * Unlike the refresh-layout methods in ProfileRequests and DocumentRequests, this one calls
+     * load() itself and returns nothing.
+     */
+    public void fetchDetail(SwipeRefreshLayout refreshLayout){
+         new ApiRequest<JobResult<Service>>(getContext()) {
+            @Override
+            public d.b_2<JobResult<Service>> createCall() {
+                return getRetrofit().a(ServiceDetailService.class)
+                        .loadDetail(StringResources.resolveString25(), getAuthToken(), getDefaultParts());
+            }
+
+            @Override
+            public void onSuccess() {
+                EventBus.getDefault().c(new DetailEvent(this));
+            }
+        }.addPart(ParamKeys.KEY_INCLUDE, fields)
+                .setAuthToken(UserStore.getAuthValue("authorization"))
+                .setRefreshLayout(refreshLayout)
+                .setRefreshing2(true)
+                .load();
+    }
+
+    /**
+     * loadDetail is reached through resolveString25 and changeStatus through resolveString10.
+     */
+    public interface ServiceDetailService {
+
+        @d.b.l
+        @o(a = "{p}")
+        d.b_2<JobResult<Service>> loadDetail(@s(a = "p") String customUrl,
+                                             @d.b.i(a = "Authorization") String apiKey,
+                                             @q List<v.b_2> options);
+
+        @d.b.l
+        @o(a = "{p}")
+        d.b_2<ApiResponse2<Service>> changeStatus(@s(a = "p") String customUrl,
+                                                                  @d.b.i(a = "Authorization") String apiKey,
+                                                                  @q List<v.b_2> options);
+    }
+
+}

@@ -1,0 +1,149 @@
+package ph.obrobex.oneserve.silang.common;
+
+import ph.obrobex.oneserve.silang.vendor.android.java.ResourceBase;
+
+public class StringResources extends ResourceBase {
+    public static String resolveString1() {
+        return resolve("");
+    }
+
+    public static String resolveString2() {
+        return resolve("");
+    }
+
+    public static String resolveString3() {
+        return resolve("");
+    }
+
+    public static String resolveString4() {
+        return resolve("");
+    }
+
+    public static String resolveString5() {
+        return resolve("");
+    }
+
+    public static String resolveString6() {
+        return resolve("");
+    }
+
+    public static String resolveString7() {
+        return resolve("");
+    }
+
+    public static String resolveString8() {
+        return resolve("");
+    }
+
+    public static String resolveString9() {
+        return resolve("");
+    }
+
+    public static String resolveString10() {
+        return resolve("");
+    }
+
+    public static String resolveString11() {
+        return resolve("");
+    }
+
+    public static String resolveString12() {
+        return resolve("");
+    }
+
+    public static String resolveString13() {
+        return resolve("");
+    }
+
+    public static String resolveString14() {
+        return resolve("");
+    }
+
+    public static String resolveString15() {
+        return resolve("");
+    }
+
+    public static String resolveString16() {
+        return resolve("");
+    }
+
+    public static String resolveString17() {
+        return resolve("");
+    }
+
+    public static String resolveString18() {
+        return resolve("");
+    }
+
+    public static String resolveString19() {
+        return resolve("");
+    }
+
+    public static String resolveString20() {
+        return resolve("");
+    }
+
+    public static String resolveString21() {
+        return resolve("");
+    }
+
+    public static String resolveString22() {
+        return resolve("");
+    }
+
+    public static String resolveString23() {
+        return resolve("");
+    }
+
+    public static String resolveString24() {
+        return resolve("");
+    }
+
+    public static String resolveString25() {
+        return resolve("");
+    }
+
+    public static String resolveString26() {
+        return resolve("");
+    }
+
+    public static String resolveString27() {
+        return resolve("");
+    }
+
+    public static String resolveString28() {
+        return resolve("");
+    }
+
+    public static String resolveString29() {
+        return resolve("");
+    }
+
+    public static String resolveString30() {
+        return resolve("");
+    }
+
+    public static String resolveString31() {
+        return resolve("");
+    }
+
+    public static String resolveString32() {
+        return resolve("");
+    }
+
+    public static String resolveString33() {
+        return resolve("");
+    }
+
+    public static String resolveString34() {
+        return resolve("");
+    }
+
+    public static String resolveString35() {
+        return resolve("");
+    }
+
+    public static String resolveString36() {
+        return resolve("");
+    }
+}

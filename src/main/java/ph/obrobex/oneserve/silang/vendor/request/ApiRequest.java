@@ -1,0 +1,340 @@
+package ph.obrobex.oneserve.silang.vendor.request;
+
+import android.app.ProgressDialog;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.provider.Settings;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.Log;
+import android.webkit.MimeTypeMap;
+
+import b.aa;
+import b.ab;
+import b.t;
+import b.u;
+import b.v;
+import b.w;
+
+import d.d_2;
+import d.l;
+import d.m;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
+
+import ph.obrobex.oneserve.silang.common.StringResources;
+import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse;
+
+/**
+ * Acts as its own callback: both results dismiss the progress dialog and refresh indicator, then
+ * call onSuccess unless cancelled.
+ */
+public class ApiRequest<T extends ApiResponse> implements d_2<T> {
+
+    public boolean tokenCheck;
+    public boolean cancelled;
+    private Context context;
+    private ProgressDialog progressDialog;
+    private HashMap<String, String> params;
+    private String authToken;
+    private final String platform = "android";
+    private SwipeRefreshLayout refreshLayout;
+    private List<v.b_2> parts;
+    private m retrofit;
+    private l<T> response;
+    /**
+     * Paging starts at page 1 with 5 items per page unless the setters change it.
+     */
+    private int page = 1;
+    private int pageSize = 5;
+    private boolean autoAdvance = false;
+    private boolean loadEnabled = true;
+    private PageMode mode = PageMode.DEFAULT;
+
+    public ApiRequest(Context context) {
+        tokenCheck = true;
+        cancelled = false;
+        // Placeholder until setAuthToken replaces it.
+        authToken = "xxxxxx";
+        this.context = context;
+        b.b.a_2 httpLoggingInterceptor = new b.b.a_2();
+        // Request and response lines only, so the bearer token is not logged
+        httpLoggingInterceptor.a(b.b.a_2.a_3.BASIC);
+        w httpClient = new w.a_2()
+                .a(httpLoggingInterceptor)
+                .a(new t() {
+                    @Override
+                    public ab a(t.a_2 chain) throws IOException {
+                        return chain.a(chain.a().e()
+                                .b("Content-Type", "application/json")
+                                .a());
+                    }
+                })
+                .b( 120L, TimeUnit.SECONDS )
+                .a( 120L, TimeUnit.SECONDS )
+                .a();
+
+        this.retrofit = new m.a_2()
+                .a(StringResources.getBaseUrl())
+                .a(d.a.a.a_2.a())
+                .a(httpClient)
+                .a();
+    }
+
+    private void setMode(PageMode newMode) {
+        mode = newMode;
+    }
+
+    private void dismissLoading() {
+        if (getProgressDialog() != null) {
+            getProgressDialog().dismiss();
+        }
+        if (getRefreshLayout() != null) {
+            refreshLayout.setRefreshing(false);
+        }
+
+    }
+
+    public d.b_2<T> createCall() {
+        return null;
+    }
+
+    /**
+     * Can return null when the file has no extension or an unknown one.
+     */
+    public String getMimeType(File file) {
+        String type;
+        Uri uri = Uri.fromFile(file);
+        if (uri.getScheme().equals(ContentResolver.SCHEME_CONTENT)) {
+            type = context.getContentResolver().getType(uri);
+        } else {
+            String fileExtension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
+            type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                    fileExtension.toLowerCase());
+        }
+        return type;
+    }
+
+    public ApiRequest setPage(int page) {
+        this.page = page;
+        return this;
+    }
+
+    public ApiRequest setRefreshLayout(SwipeRefreshLayout refreshLayout) {
+        this.refreshLayout = refreshLayout;
+        return this;
+    }
+
+    public ApiRequest setAuthToken(String authToken) {
+        // A null token becomes "Bearer null", because string concatenation turns null into that
+        // text.
+        this.authToken = "Bearer " + authToken;
+        return this;
+    }
+
+    // Files become file parts; any other value is sent as text and also kept in params
+    public ApiRequest addPart(String key, Object value) {
+        // Both collections are created lazily, so adding parts in any order is fine.
+        if (parts == null)
+            parts = new ArrayList<>();
+        if (params == null)
+            params = new HashMap<>();
+        if (value instanceof File) {
+            File file = (File) value;
+            // A missing file or a directory is dropped without notice. Files are never put into
+            // params.
+            if (file != null && file.isFile()) {
+                parts.add(v.b_2.a(key, file.getName(), aa.a(u.a(getMimeType(file)), file)));
+            }
+        } else {
+            // A null value is sent as the text "null".
+            parts.add(v.b_2.a(key, String.valueOf(value)));
+            params.put(key, String.valueOf(value));
+        }
+        return this;
+    }
+
+    @Override
+    public void a(d.b_2<T> call, l<T> response) {
+        Log.e("APIRequest", ">>>" + response.b());
+        Log.e("APIRequest", "URL: " + response.a().a().a());
+        Log.e("APIRequest", "BODY: " + response.a().toString());
+        // Loading is dismissed even for cancelled requests. A cancelled response is not stored and
+        // onSuccess is not called.
+        dismissLoading();
+        if (!cancelled) {
+            this.response = response;
+            onSuccess();
+        }
+    }
+
+    /**
+     * Failure also reaches onSuccess, but response stays null or keeps the previous result, so
+     * handlers must check isSuccess.
+     */
+    @Override
+    public void a(d.b_2<T> call, Throwable t) {
+        dismissLoading();
+        if (!cancelled) {
+            onSuccess();
+        }
+    }
+
+    public void setAutoAdvance(boolean autoAdvance) {
+        this.autoAdvance = autoAdvance;
+    }
+
+    public ApiRequest setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+        return this;
+    }
+
+    public ApiRequest showLoading(String message) {
+        progressDialog = new ProgressDialog(context);
+        // The dialog cannot be cancelled by the user. Only a callback or the offline path
+        // dismisses it.
+        progressDialog = ProgressDialog.show(context, "", message, false, false);
+        return this;
+    }
+
+    public ApiRequest setRefreshing(boolean refreshing) {
+        if (getRefreshLayout() != null) {
+            getRefreshLayout().setRefreshing(refreshing);
+        }
+        return this;
+    }
+
+    public void onSuccess() {
+    }
+
+    public boolean isConnected() {
+        ConnectivityManager cm =
+                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo netInfo = cm.getActiveNetworkInfo();
+        return netInfo != null && netInfo.isConnected();
+    }
+
+    public m getRetrofit() {
+        return retrofit;
+    }
+
+    public String getAuthToken() {
+        return authToken;
+    }
+
+
+    public String getPlatform() {
+        return platform;
+    }
+
+    public String getAndroidId() {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    public PageMode getMode() {
+        return mode;
+    }
+
+    // Appends paging and device fields to the collected parts
+    public List<v.b_2> getDefaultParts() {
+        if (parts == null)
+            parts = new ArrayList<>();
+
+        List<v.b_2> list = parts;
+        list.add(v.b_2.a(RequestKeys.KEY_PAGE, String.valueOf(getPage())));
+        list.add(v.b_2.a(RequestKeys.KEY_PER_PAGE, String.valueOf(getPageSize())));
+        list.add(v.b_2.a(RequestKeys.KEY_DEVICE_ID, getAndroidId()));
+        list.add(v.b_2.a(RequestKeys.KEY_DEVICE_NAME, getPlatform()));
+        return list;
+    }
+
+    public HashMap<String, String> getParams() {
+        if (params == null)
+            params = new HashMap<>();
+
+        // Map keys overwrite, so unlike getDefaultParts, repeated calls do not pile up entries.
+        HashMap<String, String> map = params;
+        map.put(RequestKeys.KEY_PAGE, String.valueOf(getPage()));
+        map.put(RequestKeys.KEY_PER_PAGE, String.valueOf(getPageSize()));
+        map.put(RequestKeys.KEY_DEVICE_ID, getAndroidId());
+        map.put(RequestKeys.KEY_DEVICE_NAME, getPlatform());
+        return map;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public ProgressDialog getProgressDialog() {
+        return progressDialog;
+    }
+
+    public SwipeRefreshLayout getRefreshLayout() {
+        return refreshLayout;
+    }
+
+    public void load() {
+        setMode(PageMode.DEFAULT);
+        execute();
+    }
+
+    public void loadNext() {
+        setMode(PageMode.NEXT);
+        // The page advances only when the last parsed response reported hasNextPage. Otherwise the
+        // same page is requested again.
+        if (autoAdvance) setPage(getPage() + 1);
+        execute();
+    }
+
+    public void loadFirstPage() {
+        setMode(PageMode.FIRST);
+        setPage(1);
+        execute();
+    }
+
+    public void execute() {
+        // Clears a previous cancel so a reused request can deliver results again.
+        cancelled = false;
+        if (isConnected())
+            createCall().a(this);
+        else {
+            dismissLoading();
+            // Offline, neither callback runs. Subscribers get this event and no response is
+            // stored.
+            EventBus.getDefault().post(new RequestEvent(this));
+        }
+    }
+
+    public l<T> getResponse() {
+        return response;
+    }
+
+    public class RequestEvent {
+        private ApiRequest request;
+
+        public RequestEvent(ApiRequest request) {
+            this.request = request;
+        }
+    }
+
+    public class EmptyEvent {
+    }
+
+    public enum PageMode {
+        DEFAULT, NEXT, PREV, FIRST
+    }
+
+}
