@@ -2,14 +2,14 @@ package ph.obrobex.oneserve.silang.api;
 
 import android.content.Context;
 
-import d.b.o;
-import d.b.q;
-import d.b.s;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
 
 import java.util.HashMap;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import ph.obrobex.oneserve.silang.common.ParamKeys;
 import ph.obrobex.oneserve.silang.common.StringResources;
@@ -46,14 +46,14 @@ public class AuthApi extends ContextHolder {
      * made without a token.
      */
     public interface AuthService {
-        @o(a = "{p}") d.b_2<ApiResponse2<UserProfile2>> submitForm(@s(a = "p") String path,
-                                                                @d.b.i(a = "Authorization") String authorization,
-                                                                @d.b.a_2 HashMap<String, String> params);
-        @d.b.l @o(a = "{p}") d.b_2<ApiResponse2<UserProfile2>> submitMultipartPublic(@s(a = "p") String path,
-                                                                       @q List<b.v.b_2> params);
-        @d.b.l @o(a = "{p}") d.b_2<ApiResponse2<UserProfile2>> submitMultipart(@s(a = "p") String path,
-                                                                     @d.b.i(a = "Authorization") String authorization,
-                                                                     @q List<b.v.b_2> params);
+        @POST("{p}") retrofit2.Call<ApiResponse2<UserProfile2>> submitForm(@Path("p") String path,
+                                                                @retrofit2.http.Header("Authorization") String authorization,
+                                                                @retrofit2.http.Body HashMap<String, String> params);
+        @retrofit2.http.Multipart @POST("{p}") retrofit2.Call<ApiResponse2<UserProfile2>> submitMultipartPublic(@Path("p") String path,
+                                                                       @Part List<okhttp3.MultipartBody.Part> params);
+        @retrofit2.http.Multipart @POST("{p}") retrofit2.Call<ApiResponse2<UserProfile2>> submitMultipart(@Path("p") String path,
+                                                                     @retrofit2.http.Header("Authorization") String authorization,
+                                                                     @Part List<okhttp3.MultipartBody.Part> params);
     }
 
     /**
@@ -92,13 +92,13 @@ public class AuthApi extends ContextHolder {
     public void signIn(final String username, final String password) {
         new ApiRequest<ApiResponse2<UserProfile2>>(getContext()) {
             @Override
-            public d.b_2<ApiResponse2<UserProfile2>> createCall() {
-                return getRetrofit().a(AuthService.class).submitMultipartPublic(StringResources.signin(), getDefaultParts());
+            public retrofit2.Call<ApiResponse2<UserProfile2>> createCall() {
+                return getRetrofit().create(AuthService.class).submitMultipartPublic(StringResources.signin(), getDefaultParts());
             }
 
             @Override
             public void onSuccess() {
-                c_2.a().c(new AuthEvent(this));
+                EventBus.getDefault().post(new AuthEvent(this));
             }
         }.addPart(ParamKeys.KEY_INCLUDE, fields)
                 .addPart(ParamKeys.KEY_USERNAME, username)
@@ -114,13 +114,13 @@ public class AuthApi extends ContextHolder {
     public ApiRequest requestCode(final String email) {
         ApiRequest request = new ApiRequest<ApiResponse2<UserProfile2>>(getContext()) {
             @Override
-            public d.b_2<ApiResponse2<UserProfile2>> createCall() {
-                return getRetrofit().a(AuthService.class).submitMultipartPublic(StringResources.requesters(), getDefaultParts());
+            public retrofit2.Call<ApiResponse2<UserProfile2>> createCall() {
+                return getRetrofit().create(AuthService.class).submitMultipartPublic(StringResources.requesters(), getDefaultParts());
             }
 
             @Override
             public void onSuccess() {
-                c_2.a().c(new AuthEvent(this));
+                EventBus.getDefault().post(new AuthEvent(this));
             }
         };
         request.addPart(ParamKeys.KEY_EMAIL, email)
@@ -136,15 +136,15 @@ public class AuthApi extends ContextHolder {
     public void signOut() {
         new ApiRequest<ApiResponse2<UserProfile2>>(getContext()) {
             @Override
-            public d.b_2<ApiResponse2<UserProfile2>> createCall() {
-                return getRetrofit().a(AuthService.class).submitMultipart(StringResources.signout(), getAuthToken(), getDefaultParts());
+            public retrofit2.Call<ApiResponse2<UserProfile2>> createCall() {
+                return getRetrofit().create(AuthService.class).submitMultipart(StringResources.signout(), getAuthToken(), getDefaultParts());
             }
 
             @Override
             public void onSuccess() {
-                c_2.a().c(new AuthEvent(this));
+                EventBus.getDefault().post(new AuthEvent(this));
             }
-        }.setAuthToken(UserStore.getAuthorization("authorization"))
+        }.setAuthToken(UserStore.getString("authorization"))
                 .showLoading("Signing out...")
                 .load();
     }
@@ -157,13 +157,13 @@ public class AuthApi extends ContextHolder {
                                           final String passwordConfirmation, String validationToken) {
         ApiRequest request = new ApiRequest<ApiResponse2<UserProfile2>>(getContext()) {
             @Override
-            public d.b_2<ApiResponse2<UserProfile2>> createCall() {
-                return getRetrofit().a(AuthService.class).submitMultipartPublic(StringResources.resetPassword(), getDefaultParts());
+            public retrofit2.Call<ApiResponse2<UserProfile2>> createCall() {
+                return getRetrofit().create(AuthService.class).submitMultipartPublic(StringResources.resetPassword(), getDefaultParts());
             }
 
             @Override
             public void onSuccess() {
-                c_2.a().c(new ResetPasswordEvent(this));
+                EventBus.getDefault().post(new ResetPasswordEvent(this));
             }
         };
         request.addPart(ParamKeys.KEY_EMAIL, email)
@@ -182,15 +182,15 @@ public class AuthApi extends ContextHolder {
     public void loadProfile() {
         new ApiRequest<ApiResponse2<UserProfile2>>(getContext()) {
             @Override
-            public d.b_2<ApiResponse2<UserProfile2>> createCall() {
-                return getRetrofit().a(AuthService.class).submitForm(StringResources.profile(), getAuthToken(), getParams());
+            public retrofit2.Call<ApiResponse2<UserProfile2>> createCall() {
+                return getRetrofit().create(AuthService.class).submitForm(StringResources.profile(), getAuthToken(), getParams());
             }
 
             @Override
             public void onSuccess() {
-                c_2.a().c(new ProfileEvent(this));
+                EventBus.getDefault().post(new ProfileEvent(this));
             }
-        }.setAuthToken(UserStore.getAuthorization("authorization"))
+        }.setAuthToken(UserStore.getString("authorization"))
                 .addPart(ParamKeys.KEY_INCLUDE, "info,avatar")
                 .load();
     }
@@ -203,13 +203,13 @@ public class AuthApi extends ContextHolder {
                              String password, String passwordConfirmation) {
         ApiRequest request = new ApiRequest<ApiResponse2<UserProfile2>>(getContext()) {
             @Override
-            public d.b_2<ApiResponse2<UserProfile2>> createCall() {
-                return getRetrofit().a(AuthService.class).submitMultipartPublic(StringResources.signup(), getDefaultParts());
+            public retrofit2.Call<ApiResponse2<UserProfile2>> createCall() {
+                return getRetrofit().create(AuthService.class).submitMultipartPublic(StringResources.signup(), getDefaultParts());
             }
 
             @Override
             public void onSuccess() {
-                c_2.a().c(new SignUpEvent(this));
+                EventBus.getDefault().post(new SignUpEvent(this));
             }
         };
         request.addPart(ParamKeys.KEY_FIRST_NAME, firstName)

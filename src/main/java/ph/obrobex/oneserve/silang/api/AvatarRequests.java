@@ -2,11 +2,11 @@ package ph.obrobex.oneserve.silang.api;
 
 import android.content.Context;
 
-import b.v;
+import okhttp3.MultipartBody;
 
-import d.b.o;
-import d.b.q;
-import d.b.s;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import ph.obrobex.oneserve.silang.model.UserProfile2;
 import ph.obrobex.oneserve.silang.vendor.request.ApiRequest;
 import ph.obrobex.oneserve.silang.vendor.request.ContextHolder;
 import ph.obrobex.oneserve.silang.vendor.request.ResponseWrapper;
-import ph.obrobex.oneserve.silang.vendor.http.response.ApiResponse2;
+import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
 
 /**
  * Requests for the user's avatar
@@ -47,19 +47,19 @@ public class AvatarRequests extends ContextHolder {
         ApiRequest<ApiResponse2<UserProfile2>> request = new ApiRequest<ApiResponse2<UserProfile2>>(getContext()) {
 
             @Override
-            public d.b_2<ApiResponse2<UserProfile2>> createCall() {
-                return getRetrofit().a(AvatarService.class)
+            public retrofit2.Call<ApiResponse2<UserProfile2>> createCall() {
+                return getRetrofit().create(AvatarService.class)
                         .loadAvatar(StringResources.resolveString34(), getAuthToken(), getDefaultParts());
 
             }
 
             @Override
             public void onSuccess() {
-                EventBus.getDefault().c(new AvatarEvent(this));
+                EventBus.getDefault().post(new AvatarEvent(this));
             }
         };
         request.addPart(ParamKeys.KEY_INCLUDE, fields)
-                .setAuthToken(UserStore.getAuthValue("authorization"));
+                .setAuthToken(UserStore.getString("authorization"));
         return request;
 
     }
@@ -73,19 +73,19 @@ public class AvatarRequests extends ContextHolder {
         ApiRequest<ApiResponse2<UserProfile2>> request = new ApiRequest<ApiResponse2<UserProfile2>>(getContext()) {
 
             @Override
-            public d.b_2<ApiResponse2<UserProfile2>> createCall() {
-                return getRetrofit().a(AvatarService.class)
+            public retrofit2.Call<ApiResponse2<UserProfile2>> createCall() {
+                return getRetrofit().create(AvatarService.class)
                         .loadAvatar(StringResources.resolveString35(), getAuthToken(), getDefaultParts());
 
             }
 
             @Override
             public void onSuccess() {
-                EventBus.getDefault().c(new AvatarEvent(this));
+                EventBus.getDefault().post(new AvatarEvent(this));
             }
         };
         request.addPart(ParamKeys.KEY_INCLUDE, fields)
-                .setAuthToken(UserStore.getAuthValue("authorization"));
+                .setAuthToken(UserStore.getString("authorization"));
         return request;
 
     }
@@ -102,11 +102,11 @@ public class AvatarRequests extends ContextHolder {
      * One method serves both avatar paths; the path string alone selects the endpoint.
      */
     public interface AvatarService {
-        @d.b.l
-        @o(a = "{p}")
-        d.b_2<ApiResponse2<UserProfile2>> loadAvatar(@s(a = "p") String customUrl,
-                                                   @d.b.i(a = "Authorization") String apiKey,
-                                                   @q List<v.b_2> options);
+        @retrofit2.http.Multipart
+        @POST("{p}")
+        retrofit2.Call<ApiResponse2<UserProfile2>> loadAvatar(@Path("p") String customUrl,
+                                                   @retrofit2.http.Header("Authorization") String apiKey,
+                                                   @Part List<MultipartBody.Part> options);
 
     }
 }

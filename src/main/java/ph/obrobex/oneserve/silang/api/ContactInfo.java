@@ -7,16 +7,16 @@ import ph.obrobex.oneserve.silang.vendor.android.base.BaseModel;
  * stay separate fields.
  */
 public class ContactInfo extends BaseModel {
-    @com.google.a.a.c_2(a = "address")
+    @com.google.gson.annotations.SerializedName("address")
     public String address;
 
-    @com.google.a.a.c_2(a = "contact_number")
+    @com.google.gson.annotations.SerializedName("contact_number")
     public String contactNumber;
 
-    @com.google.a.a.c_2(a = "phone_number")
+    @com.google.gson.annotations.SerializedName("phone_number")
     public String phoneNumber;
 
-    @com.google.a.a.c_2(a = "email")
+    @com.google.gson.annotations.SerializedName("email")
     public String email;
 
 }

@@ -3,11 +3,11 @@ package ph.obrobex.oneserve.silang.api;
 import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import b.v;
+import okhttp3.MultipartBody;
 
-import d.b.o;
-import d.b.q;
-import d.b.s;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
 
 import java.io.File;
 import java.util.List;
@@ -21,8 +21,8 @@ import ph.obrobex.oneserve.silang.model.Bulletin;
 import ph.obrobex.oneserve.silang.vendor.request.ApiRequest;
 import ph.obrobex.oneserve.silang.vendor.request.ContextHolder;
 import ph.obrobex.oneserve.silang.vendor.request.ResponseWrapper;
-import ph.obrobex.oneserve.silang.vendor.http.response.ApiResponse2;
-import ph.obrobex.oneserve.silang.vendor.http.response.JobResult;
+import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
+import ph.obrobex.oneserve.silang.vendor.network.response.JobResult;
 
 /**
  * Requests for listing, deleting and uploading documents
@@ -59,24 +59,24 @@ public class DocumentRequests extends ContextHolder {
         ApiRequest<JobResult<Bulletin>> request = new ApiRequest<JobResult<Bulletin>>(getContext()) {
 
             @Override
-            public d.b_2<JobResult<Bulletin>> createCall() {
-                return getRetrofit().a(DocumentService.class)
+            public retrofit2.Call<JobResult<Bulletin>> createCall() {
+                return getRetrofit().create(DocumentService.class)
                         .loadList(StringResources.resolveString27(), getAuthToken(), getDefaultParts());
 
             }
 
             @Override
             public void onSuccess() {
-                EventBus.getDefault().c(new ListEvent(this));
+                EventBus.getDefault().post(new ListEvent(this));
             }
         };
         // The include part is added before the token and the paging settings; setRefreshing2(true)
         // comes last, after the layout is attached.
         request.addPart(ParamKeys.KEY_INCLUDE, fields)
-                .setAuthToken(UserStore.getAuthValue("authorization"))
+                .setAuthToken(UserStore.getString("authorization"))
                 .setRefreshLayout(refreshLayout)
                 .setPageSize(10)
-                .setRefreshing2(true);
+                .setRefreshing(true);
         return request;
     }
 
@@ -86,17 +86,17 @@ public class DocumentRequests extends ContextHolder {
      * resolveString28 for upload.
      */
     public interface DocumentService {
-        @d.b.l
-        @o(a = "{p}")
-        d.b_2<JobResult<Bulletin>> loadList(@s(a = "p") String customUrl,
-                                                 @d.b.i(a = "Authorization") String apiKey,
-                                                 @q List<v.b_2> options);
+        @retrofit2.http.Multipart
+        @POST("{p}")
+        retrofit2.Call<JobResult<Bulletin>> loadList(@Path("p") String customUrl,
+                                                 @retrofit2.http.Header("Authorization") String apiKey,
+                                                 @Part List<MultipartBody.Part> options);
 
-        @d.b.l
-        @o(a = "{p}")
-        d.b_2<ApiResponse2<Bulletin>> modifyItem(@s(a = "p") String customUrl,
-                                              @d.b.i(a = "Authorization") String apiKey,
-                                              @q List<v.b_2> options);
+        @retrofit2.http.Multipart
+        @POST("{p}")
+        retrofit2.Call<ApiResponse2<Bulletin>> modifyItem(@Path("p") String customUrl,
+                                              @retrofit2.http.Header("Authorization") String apiKey,
+                                              @Part List<MultipartBody.Part> options);
     }
 
     /**
@@ -115,8 +115,8 @@ public class DocumentRequests extends ContextHolder {
     public void deleteItem(int momentId){
          new ApiRequest<ApiResponse2<Bulletin>>(getContext()) {
             @Override
-            public d.b_2<ApiResponse2<Bulletin>> createCall() {
-                return getRetrofit().a(DocumentService.class)
+            public retrofit2.Call<ApiResponse2<Bulletin>> createCall() {
+                return getRetrofit().create(DocumentService.class)
                         .modifyItem(StringResources
                                         .resolveString29(), getAuthToken(),
                                 getDefaultParts());
@@ -124,10 +124,10 @@ public class DocumentRequests extends ContextHolder {
 
             @Override
             public void onSuccess() {
-                EventBus.getDefault().c(new DeleteEvent(this));
+                EventBus.getDefault().post(new DeleteEvent(this));
             }
         }.addPart(ParamKeys.KEY_INCLUDE, fields)
-                .setAuthToken(UserStore.getAuthValue("authorization"))
+                .setAuthToken(UserStore.getString("authorization"))
                 .addPart(ParamKeys.KEY_MOMENT_ID, momentId)
                 .showLoading("Deleting...")
                  .load();
@@ -153,8 +153,8 @@ public class DocumentRequests extends ContextHolder {
     public void uploadFile(File file, String content){
         new ApiRequest<ApiResponse2<Bulletin>>(getContext()) {
             @Override
-            public d.b_2<ApiResponse2<Bulletin>> createCall() {
-                return getRetrofit().a(DocumentService.class)
+            public retrofit2.Call<ApiResponse2<Bulletin>> createCall() {
+                return getRetrofit().create(DocumentService.class)
                         .modifyItem(StringResources
                                         .resolveString28(), getAuthToken(),
                                 getDefaultParts());
@@ -162,10 +162,10 @@ public class DocumentRequests extends ContextHolder {
 
             @Override
             public void onSuccess() {
-                EventBus.getDefault().c(new UploadEvent(this));
+                EventBus.getDefault().post(new UploadEvent(this));
             }
         }.addPart(ParamKeys.KEY_INCLUDE, fields)
-                .setAuthToken(UserStore.getAuthValue("authorization"))
+                .setAuthToken(UserStore.getString("authorization"))
                 .addPart(ParamKeys.KEY_CONTENT, content)
                 .addPart(ParamKeys.KEY_FILE, file)
                 .showLoading("Uploading...")

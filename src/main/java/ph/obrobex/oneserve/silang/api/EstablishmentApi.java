@@ -3,15 +3,15 @@ package ph.obrobex.oneserve.silang.api;
 import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import b.v;
+import okhttp3.MultipartBody;
 
-import d.b.o;
-import d.b.q;
-import d.b.s;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import ph.obrobex.oneserve.silang.common.ParamKeys;
 import ph.obrobex.oneserve.silang.common.StringResources;
@@ -42,9 +42,9 @@ public class EstablishmentApi extends ContextHolder {
     }
 
     public interface EstablishmentService {
-        @d.b.l @o(a = "{p}") d.b_2<JobResult<EstablishmentList>> fetchEstablishments(@s(a = "p") String path,
-                                                                           @d.b.i(a = "Authorization") String authorization,
-                                                                           @q List<v.b_2> params);
+        @retrofit2.http.Multipart @POST("{p}") retrofit2.Call<JobResult<EstablishmentList>> fetchEstablishments(@Path("p") String path,
+                                                                           @retrofit2.http.Header("Authorization") String authorization,
+                                                                           @Part List<MultipartBody.Part> params);
     }
 
     public class EstablishmentsEvent extends ResponseWrapper<JobResult<EstablishmentList>> {
@@ -60,18 +60,18 @@ public class EstablishmentApi extends ContextHolder {
     public void loadEstablishments(SwipeRefreshLayout refreshLayout) {
         new ApiRequest<JobResult<EstablishmentList>>(getContext()) {
             @Override
-            public d.b_2<JobResult<EstablishmentList>> createCall() {
-                return getRetrofit().a(EstablishmentService.class).fetchEstablishments(StringResources.allEstablishments(), getAuthToken(), getDefaultParts());
+            public retrofit2.Call<JobResult<EstablishmentList>> createCall() {
+                return getRetrofit().create(EstablishmentService.class).fetchEstablishments(StringResources.allEstablishments(), getAuthToken(), getDefaultParts());
             }
 
             @Override
             public void onSuccess() {
-                c_2.a().c(new EstablishmentsEvent(this));
+                EventBus.getDefault().post(new EstablishmentsEvent(this));
             }
         }.addPart(ParamKeys.KEY_INCLUDE, fields)
-                .setAuthToken(UserStore.getAuthorization("authorization"))
+                .setAuthToken(UserStore.getString("authorization"))
                 .setRefreshLayout(refreshLayout)
-                .setRefreshing2(true)
+                .setRefreshing(true)
                 .load();
     }
 }

@@ -70,7 +70,7 @@ public class FeedLoader extends ContextHolder {
         }.addPart(ParamKeys.KEY_INCLUDE, expandParams)
                 .setAuthToken(UserStore.getString("authorization"))
                 .setRefreshLayout(refreshLayout)
-                .setRefreshing2(true);
+                .setRefreshing(true);
 
         loader.load();
     }
@@ -112,7 +112,7 @@ public class FeedLoader extends ContextHolder {
                 .setRefreshLayout(layout)
                 .setAuthToken(UserStore.getString("authorization"))
                 .setPageSize(10)
-                .setRefreshing2(true);
+                .setRefreshing(true);
         return loader;
     }
 
@@ -134,7 +134,7 @@ public class FeedLoader extends ContextHolder {
                 .setRefreshLayout(layout)
                 .setAuthToken(UserStore.getString("authorization"))
                 .setPageSize(10)
-                .setRefreshing2(true);
+                .setRefreshing(true);
         return loader;
     }
 
@@ -156,7 +156,7 @@ public class FeedLoader extends ContextHolder {
                 .setRefreshLayout(layout)
                 .setAuthToken(UserStore.getString("authorization"))
                 .setPageSize(10)
-                .setRefreshing2(true);
+                .setRefreshing(true);
         return loader;
     }
 
@@ -178,7 +178,7 @@ public class FeedLoader extends ContextHolder {
                 .setRefreshLayout(layout)
                 .setAuthToken(UserStore.getString("authorization"))
                 .setPageSize(10)
-                .setRefreshing2(true);
+                .setRefreshing(true);
         return loader;
     }
 
@@ -201,7 +201,7 @@ public class FeedLoader extends ContextHolder {
                 .setRefreshLayout(layout)
                 .setAuthToken(UserStore.getString("authorization"))
                 .setPageSize(10)
-                .setRefreshing2(true);
+                .setRefreshing(true);
         return loader;
     }
 

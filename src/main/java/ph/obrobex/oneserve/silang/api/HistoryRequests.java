@@ -2,11 +2,11 @@ package ph.obrobex.oneserve.silang.api;
 
 import android.content.Context;
 
-import b.v;
+import okhttp3.MultipartBody;
 
-import d.b.o;
-import d.b.q;
-import d.b.s;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import ph.obrobex.oneserve.silang.model.Message;
 import ph.obrobex.oneserve.silang.vendor.request.ApiRequest;
 import ph.obrobex.oneserve.silang.vendor.request.ContextHolder;
 import ph.obrobex.oneserve.silang.vendor.request.ResponseWrapper;
-import ph.obrobex.oneserve.silang.vendor.http.response.JobResult;
+import ph.obrobex.oneserve.silang.vendor.network.response.JobResult;
 
 /**
  * Requests for the history list
@@ -56,18 +56,18 @@ public class HistoryRequests extends ContextHolder {
          new ApiRequest<JobResult<Message>>(getContext()) {
 
             @Override
-            public d.b_2<JobResult<Message>> createCall() {
-                return getRetrofit().a(HistoryService.class)
+            public retrofit2.Call<JobResult<Message>> createCall() {
+                return getRetrofit().create(HistoryService.class)
                         .loadHistory(StringResources.resolveString33(), getAuthToken(), getDefaultParts());
 
             }
 
             @Override
             public void onSuccess() {
-                EventBus.getDefault().c(new HistoryEvent(this));
+                EventBus.getDefault().post(new HistoryEvent(this));
             }
         }.addPart(ParamKeys.KEY_INCLUDE, fields)
-                .setAuthToken(UserStore.getAuthValue("authorization"))
+                .setAuthToken(UserStore.getString("authorization"))
                  .load();
     }
 
@@ -75,11 +75,11 @@ public class HistoryRequests extends ContextHolder {
      * The single endpoint; its path comes from resolveString33.
      */
     public interface HistoryService {
-        @d.b.l
-        @o(a = "{p}")
-        d.b_2<JobResult<Message>> loadHistory(@s(a = "p") String customUrl,
-                                                 @d.b.i(a = "Authorization") String apiKey,
-                                                 @q List<v.b_2> options);
+        @retrofit2.http.Multipart
+        @POST("{p}")
+        retrofit2.Call<JobResult<Message>> loadHistory(@Path("p") String customUrl,
+                                                 @retrofit2.http.Header("Authorization") String apiKey,
+                                                 @Part List<MultipartBody.Part> options);
     }
 
 }

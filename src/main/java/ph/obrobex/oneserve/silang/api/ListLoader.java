@@ -3,19 +3,19 @@ package ph.obrobex.oneserve.silang.api;
 import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import b.v;
+import okhttp3.MultipartBody;
 
-import d.b.i;
-import d.b.l;
-import d.b.o;
-import d.b.q;
-import d.b.s;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import ph.obrobex.oneserve.silang.config.RequestKeys;
+import ph.obrobex.oneserve.silang.common.ParamKeys;
 import ph.obrobex.oneserve.silang.common.StringResources;
 import ph.obrobex.oneserve.silang.model.WorkItem;
 import ph.obrobex.oneserve.silang.data.prefs.UserStore;
@@ -53,10 +53,10 @@ public class ListLoader extends ContextHolder {
         new ApiRequest<PageResult<WorkItem>>(getContext()) {
 
             @Override
-            public d.b_2<PageResult<WorkItem>> createCall() {
+            public retrofit2.Call<PageResult<WorkItem>> createCall() {
                 // getDefaultParts appends page, page size and device fields after the parts added
                 // below. Those parts exist by now because this runs only inside load().
-                return getRetrofit().a(ListService.class)
+                return getRetrofit().create(ListService.class)
                         .getItemsById(StringResources.getItemsByIdPath(),
                                 getAuthToken(),
                                 getDefaultParts());
@@ -68,9 +68,9 @@ public class ListLoader extends ContextHolder {
                 // load that produced it.
                 EventBus.getDefault().post(new PageResultEvent(this));
             }
-        }.addPart(RequestKeys.KEY_INCLUDE, fields)
+        }.addPart(ParamKeys.KEY_INCLUDE, fields)
                 .setAuthToken(UserStore.getString("authorization"))
-                .addPart(RequestKeys.KEY_WIDGET_ID, widgetId)
+                .addPart(ParamKeys.KEY_WIDGET_ID, widgetId)
                 .setRefreshLayout(layout)
                 .setRefreshing(true).load();
     }
@@ -79,8 +79,8 @@ public class ListLoader extends ContextHolder {
         new ApiRequest<JobResult<WorkItem>>(getContext()) {
 
             @Override
-            public d.b_2<JobResult<WorkItem>> createCall() {
-                return getRetrofit().a(ListService.class)
+            public retrofit2.Call<JobResult<WorkItem>> createCall() {
+                return getRetrofit().create(ListService.class)
                         .getItemsByName(StringResources.getItemsByNamePath(),
                                 getAuthToken(),
                                 getDefaultParts());
@@ -90,26 +90,26 @@ public class ListLoader extends ContextHolder {
             public void onSuccess() {
                 EventBus.getDefault().post(new ListResultEvent(this));
             }
-        }.addPart(RequestKeys.KEY_INCLUDE, fields)
+        }.addPart(ParamKeys.KEY_INCLUDE, fields)
                 .setAuthToken(UserStore.getString("authorization"))
-                .addPart(RequestKeys.KEY_DISPLAY_SCREEN, screenName)
+                .addPart(ParamKeys.KEY_DISPLAY_SCREEN, screenName)
                 .setRefreshLayout(layout)
                 .setRefreshing(true).load();
     }
 
     // Multipart POST requests to a relative endpoint path
     public interface ListService {
-        @l
-        @o(a = "{p}")
-        d.b_2<PageResult<WorkItem>> getItemsById(@s(a = "p") String endpoint,
-                                       @i(a = "Authorization") String authToken,
-                                       @q() List<v.b_2> map);
+        @Multipart
+        @POST("{p}")
+        retrofit2.Call<PageResult<WorkItem>> getItemsById(@Path("p") String endpoint,
+                                       @Header("Authorization") String authToken,
+                                       @Part List<MultipartBody.Part> map);
 
-        @l
-        @o(a = "{p}")
-        d.b_2<JobResult<WorkItem>> getItemsByName(@s(a = "p") String endpoint,
-                                    @i(a = "Authorization") String authToken,
-                                    @q() List<v.b_2> map);
+        @Multipart
+        @POST("{p}")
+        retrofit2.Call<JobResult<WorkItem>> getItemsByName(@Path("p") String endpoint,
+                                    @Header("Authorization") String authToken,
+                                    @Part List<MultipartBody.Part> map);
 
     }
 

@@ -3,11 +3,11 @@ package ph.obrobex.oneserve.silang.api;
 import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import b.v;
+import okhttp3.MultipartBody;
 
-import d.b.o;
-import d.b.q;
-import d.b.s;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
 
 import java.util.List;
 
@@ -22,8 +22,8 @@ import ph.obrobex.oneserve.silang.model.UserProfile;
 import ph.obrobex.oneserve.silang.vendor.request.ApiRequest;
 import ph.obrobex.oneserve.silang.vendor.request.ContextHolder;
 import ph.obrobex.oneserve.silang.vendor.request.ResponseWrapper;
-import ph.obrobex.oneserve.silang.vendor.http.response.ApiResponse2;
-import ph.obrobex.oneserve.silang.vendor.http.response.JobResult;
+import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
+import ph.obrobex.oneserve.silang.vendor.network.response.JobResult;
 
 /**
  * Each request built here reports its result as an event that wraps the request itself, so
@@ -49,8 +49,8 @@ public class ProfileRequests extends ContextHolder {
         ApiRequest<ApiResponse2<UserProfile>> request = new ApiRequest<ApiResponse2<UserProfile>>(getContext()) {
 
             @Override
-            public d.b_2<ApiResponse2<UserProfile>> createCall() {
-                return getRetrofit().a(ProfileService.class)
+            public retrofit2.Call<ApiResponse2<UserProfile>> createCall() {
+                return getRetrofit().create(ProfileService.class)
                         .submitProfile(StringResources.resolveString21(), getAuthToken(),getDefaultParts());
             }
 
@@ -58,12 +58,12 @@ public class ProfileRequests extends ContextHolder {
             public void onSuccess() {
                 // ProfileEvent is shared with updateProfile, so a subscriber cannot tell a
                 // validation result from an update result by event type alone.
-                EventBus.getDefault().c(new ProfileEvent(this));
+                EventBus.getDefault().post(new ProfileEvent(this));
             }
         };
         // The token is read from UserStore once, here, when the request is built, and load()
         // starts it at once behind the loading message.
-        request.setAuthToken(UserStore.getAuthValue("authorization"))
+        request.setAuthToken(UserStore.getString("authorization"))
                 .showLoading("Validating...")
                 .load();
         return request;
@@ -78,21 +78,21 @@ public class ProfileRequests extends ContextHolder {
         // and the result arrives as DetailEvent.
         ApiRequest<JobResult<Officer>> request = new ApiRequest<JobResult<Officer>>(getContext()) {
             @Override
-            public d.b_2<JobResult<Officer>> createCall() {
-                return getRetrofit().a(ProfileService.class)
+            public retrofit2.Call<JobResult<Officer>> createCall() {
+                return getRetrofit().create(ProfileService.class)
                         .loadDetail(StringResources.resolveString13(), getAuthToken(),getDefaultParts());
             }
 
             @Override
             public void onSuccess() {
-                EventBus.getDefault().c(new DetailEvent(this));
+                EventBus.getDefault().post(new DetailEvent(this));
             }
         };
         // setRefreshing2(true) is the last step of the chain; the refresh layout must be attached
         // before it.
-        request.setAuthToken(UserStore.getAuthValue("authorization"))
+        request.setAuthToken(UserStore.getString("authorization"))
                 .setRefreshLayout(refreshLayout)
-                .setRefreshing2(true);
+                .setRefreshing(true);
         return request;
     }
 
@@ -112,23 +112,23 @@ public class ProfileRequests extends ContextHolder {
      * only on the string passed for p.
      */
     public interface ProfileService{
-        @d.b.l
-        @o(a = "{p}")
-        d.b_2<JobResult<Officer>> loadDetail(@s(a = "p") String customUrl,
-                                                       @d.b.i(a = "Authorization") String apiKey,
-                                                       @q List<v.b_2> options);
+        @retrofit2.http.Multipart
+        @POST("{p}")
+        retrofit2.Call<JobResult<Officer>> loadDetail(@Path("p") String customUrl,
+                                                       @retrofit2.http.Header("Authorization") String apiKey,
+                                                       @Part List<MultipartBody.Part> options);
 
-        @d.b.l
-        @o(a = "{p}")
-        d.b_2<ApiResponse2<UserProfile>> submitProfile(@s(a = "p") String customUrl,
-                                                      @d.b.i(a = "Authorization") String apiKey,
-                                                      @q List<v.b_2> options);
+        @retrofit2.http.Multipart
+        @POST("{p}")
+        retrofit2.Call<ApiResponse2<UserProfile>> submitProfile(@Path("p") String customUrl,
+                                                      @retrofit2.http.Header("Authorization") String apiKey,
+                                                      @Part List<MultipartBody.Part> options);
 
-        @d.b.l
-        @o(a = "{p}")
-        d.b_2<JobResult<Attachment>> loadItems(@s(a = "p") String customUrl,
-                                               @d.b.i(a = "Authorization") String apiKey,
-                                               @q List<v.b_2> options);
+        @retrofit2.http.Multipart
+        @POST("{p}")
+        retrofit2.Call<JobResult<Attachment>> loadItems(@Path("p") String customUrl,
+                                               @retrofit2.http.Header("Authorization") String apiKey,
+                                               @Part List<MultipartBody.Part> options);
 
     }
 
@@ -144,8 +144,8 @@ public class ProfileRequests extends ContextHolder {
         // skipped here, so empty or null input goes through to addPart as given.
         ApiRequest<ApiResponse2<UserProfile>> request = new ApiRequest<ApiResponse2<UserProfile>>(getContext()) {
             @Override
-            public d.b_2<ApiResponse2<UserProfile>> createCall() {
-                return getRetrofit().a(ProfileService.class)
+            public retrofit2.Call<ApiResponse2<UserProfile>> createCall() {
+                return getRetrofit().create(ProfileService.class)
                         .submitProfile(StringResources.resolveString22(), getAuthToken(),getDefaultParts());
             }
 
@@ -153,10 +153,10 @@ public class ProfileRequests extends ContextHolder {
             public void onSuccess() {
                 // Same event type as validate, so subscribers of ProfileEvent also receive update
                 // results.
-                EventBus.getDefault().c(new ProfileEvent(this));
+                EventBus.getDefault().post(new ProfileEvent(this));
             }
         };
-        request.setAuthToken(UserStore.getAuthValue("authorization"))
+        request.setAuthToken(UserStore.getString("authorization"))
                 .addPart(ParamKeys.KEY_FIRST_NAME, firstName)
                 .addPart(ParamKeys.KEY_LAST_NAME, lastName)
                 .addPart(ParamKeys.KEY_MIDDLE_NAME, middleName)
@@ -200,20 +200,20 @@ public class ProfileRequests extends ContextHolder {
     public ApiRequest fetchContacts(SwipeRefreshLayout refreshLayout){
         ApiRequest<JobResult<Attachment>> request = new ApiRequest<JobResult<Attachment>>(getContext()) {
             @Override
-            public d.b_2<JobResult<Attachment>> createCall() {
-                return getRetrofit().a(ProfileService.class)
+            public retrofit2.Call<JobResult<Attachment>> createCall() {
+                return getRetrofit().create(ProfileService.class)
                         .loadItems(StringResources.resolveString14(), getAuthToken(),getDefaultParts());
             }
 
             @Override
             public void onSuccess() {
-                EventBus.getDefault().c(new ContactsEvent(this));
+                EventBus.getDefault().post(new ContactsEvent(this));
             }
 
         };
-        request.setAuthToken(UserStore.getAuthValue("authorization"))
+        request.setAuthToken(UserStore.getString("authorization"))
                 .setRefreshLayout(refreshLayout)
-                .setRefreshing2(true);
+                .setRefreshing(true);
         return request;
     }
 }

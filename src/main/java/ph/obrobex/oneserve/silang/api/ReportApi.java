@@ -3,16 +3,16 @@ package ph.obrobex.oneserve.silang.api;
 import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import b.v;
+import okhttp3.MultipartBody;
 
-import d.b.o;
-import d.b.q;
-import d.b.s;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
 
 import java.io.File;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import ph.obrobex.oneserve.silang.common.ParamKeys;
 import ph.obrobex.oneserve.silang.common.StringResources;
@@ -49,15 +49,15 @@ public class ReportApi extends ContextHolder {
      * carry different payload types and are not interchangeable.
      */
     public interface ReportService {
-        @d.b.l @o(a = "{p}") d.b_2<JobResult<Timeline>> fetchList(@s(a = "p") String path,
-                                                        @d.b.i(a = "Authorization") String authorization,
-                                                        @q List<v.b_2> params);
-        @d.b.l @o(a = "{p}") d.b_2<JobResult<Heading>> fetchSummary(@s(a = "p") String path,
-                                                          @d.b.i(a = "Authorization") String authorization,
-                                                          @q List<v.b_2> params);
-        @d.b.l @o(a = "{p}") d.b_2<ApiResponse2<Timeline>> submitUpload(@s(a = "p") String path,
-                                                              @d.b.i(a = "Authorization") String authorization,
-                                                              @q List<v.b_2> params);
+        @retrofit2.http.Multipart @POST("{p}") retrofit2.Call<JobResult<Timeline>> fetchList(@Path("p") String path,
+                                                        @retrofit2.http.Header("Authorization") String authorization,
+                                                        @Part List<MultipartBody.Part> params);
+        @retrofit2.http.Multipart @POST("{p}") retrofit2.Call<JobResult<Heading>> fetchSummary(@Path("p") String path,
+                                                          @retrofit2.http.Header("Authorization") String authorization,
+                                                          @Part List<MultipartBody.Part> params);
+        @retrofit2.http.Multipart @POST("{p}") retrofit2.Call<ApiResponse2<Timeline>> submitUpload(@Path("p") String path,
+                                                              @retrofit2.http.Header("Authorization") String authorization,
+                                                              @Part List<MultipartBody.Part> params);
     }
 
     public class SummaryEvent extends ResponseWrapper<JobResult<Heading>> {
@@ -82,22 +82,22 @@ public class ReportApi extends ContextHolder {
     public ApiRequest loadList(SwipeRefreshLayout refreshLayout) {
         ApiRequest request = new ApiRequest<JobResult<Timeline>>(getContext()) {
             @Override
-            public d.b_2<JobResult<Timeline>> createCall() {
-                return getRetrofit().a(ReportService.class).fetchList(StringResources.allReports(), getAuthToken(), getDefaultParts());
+            public retrofit2.Call<JobResult<Timeline>> createCall() {
+                return getRetrofit().create(ReportService.class).fetchList(StringResources.allReports(), getAuthToken(), getDefaultParts());
             }
 
             @Override
             public void onSuccess() {
-                c_2.a().c(new ListEvent(this));
+                EventBus.getDefault().post(new ListEvent(this));
             }
         };
         // Page size is fixed at 10. The refresh layout and token are set here, so the caller only
         // has to start the request.
         request.addPart(ParamKeys.KEY_INCLUDE, fields)
-                .setAuthToken(UserStore.getAuthorization("authorization"))
+                .setAuthToken(UserStore.getString("authorization"))
                 .setRefreshLayout(refreshLayout)
                 .setPageSize(10)
-                .setRefreshing2(true);
+                .setRefreshing(true);
         return request;
     }
 
@@ -107,15 +107,15 @@ public class ReportApi extends ContextHolder {
     public void loadSummary() {
         new ApiRequest<JobResult<Heading>>(getContext()) {
             @Override
-            public d.b_2<JobResult<Heading>> createCall() {
-                return getRetrofit().a(ReportService.class).fetchSummary(StringResources.summary(), getAuthToken(), getDefaultParts());
+            public retrofit2.Call<JobResult<Heading>> createCall() {
+                return getRetrofit().create(ReportService.class).fetchSummary(StringResources.summary(), getAuthToken(), getDefaultParts());
             }
 
             @Override
             public void onSuccess() {
-                c_2.a().c(new SummaryEvent(this));
+                EventBus.getDefault().post(new SummaryEvent(this));
             }
-        }.setAuthToken(UserStore.getAuthorization("authorization"))
+        }.setAuthToken(UserStore.getString("authorization"))
                 .addPart(ParamKeys.KEY_INCLUDE, "info")
                 .load();
     }
@@ -127,16 +127,16 @@ public class ReportApi extends ContextHolder {
     public void uploadReport(File file, String content, String type) {
         new ApiRequest<ApiResponse2<Timeline>>(getContext()) {
             @Override
-            public d.b_2<ApiResponse2<Timeline>> createCall() {
-                return getRetrofit().a(ReportService.class).submitUpload(StringResources.uploadReport(), getAuthToken(), getDefaultParts());
+            public retrofit2.Call<ApiResponse2<Timeline>> createCall() {
+                return getRetrofit().create(ReportService.class).submitUpload(StringResources.uploadReport(), getAuthToken(), getDefaultParts());
             }
 
             @Override
             public void onSuccess() {
-                c_2.a().c(new UploadEvent(this));
+                EventBus.getDefault().post(new UploadEvent(this));
             }
         }.addPart(ParamKeys.KEY_INCLUDE, fields)
-                .setAuthToken(UserStore.getAuthorization("authorization"))
+                .setAuthToken(UserStore.getString("authorization"))
                 .addPart(ParamKeys.KEY_CONTENT, content)
                 .addPart(ParamKeys.KEY_TYPE, type)
                 .addPart(ParamKeys.KEY_FILE, file)

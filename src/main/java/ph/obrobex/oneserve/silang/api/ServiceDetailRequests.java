@@ -3,11 +3,11 @@ package ph.obrobex.oneserve.silang.api;
 import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import b.v;
+import okhttp3.MultipartBody;
 
-import d.b.o;
-import d.b.q;
-import d.b.s;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
 
 import java.util.List;
 
@@ -20,8 +20,8 @@ import ph.obrobex.oneserve.silang.model.Service;
 import ph.obrobex.oneserve.silang.vendor.request.ApiRequest;
 import ph.obrobex.oneserve.silang.vendor.request.ContextHolder;
 import ph.obrobex.oneserve.silang.vendor.request.ResponseWrapper;
-import ph.obrobex.oneserve.silang.vendor.http.response.ApiResponse2;
-import ph.obrobex.oneserve.silang.vendor.http.response.JobResult;
+import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
+import ph.obrobex.oneserve.silang.vendor.network.response.JobResult;
 
 /**
  * Requests for a service's detail and status
@@ -57,18 +57,18 @@ public class ServiceDetailRequests extends ContextHolder {
 
         new ApiRequest<ApiResponse2<Service>>(getContext()) {
             @Override
-            public d.b_2<ApiResponse2<Service>> createCall() {
-                return getRetrofit().a(ServiceDetailService.class)
+            public retrofit2.Call<ApiResponse2<Service>> createCall() {
+                return getRetrofit().create(ServiceDetailService.class)
                         .changeStatus(StringResources.resolveString10(), getAuthToken(), getDefaultParts());
             }
 
             @Override
             public void onSuccess() {
-                EventBus.getDefault().c(new StatusEvent(this));
+                EventBus.getDefault().post(new StatusEvent(this));
             }
         }.addPart(ParamKeys.KEY_INCLUDE, fields)
                 .addPart(ParamKeys.KEY_STATUS, serviceStatus)
-                .setAuthToken(UserStore.getAuthValue("authorization"))
+                .setAuthToken(UserStore.getString("authorization"))
                 .load();
     }
 
@@ -89,19 +89,19 @@ public class ServiceDetailRequests extends ContextHolder {
     public void fetchDetail(SwipeRefreshLayout refreshLayout){
          new ApiRequest<JobResult<Service>>(getContext()) {
             @Override
-            public d.b_2<JobResult<Service>> createCall() {
-                return getRetrofit().a(ServiceDetailService.class)
+            public retrofit2.Call<JobResult<Service>> createCall() {
+                return getRetrofit().create(ServiceDetailService.class)
                         .loadDetail(StringResources.resolveString25(), getAuthToken(), getDefaultParts());
             }
 
             @Override
             public void onSuccess() {
-                EventBus.getDefault().c(new DetailEvent(this));
+                EventBus.getDefault().post(new DetailEvent(this));
             }
         }.addPart(ParamKeys.KEY_INCLUDE, fields)
-                .setAuthToken(UserStore.getAuthValue("authorization"))
+                .setAuthToken(UserStore.getString("authorization"))
                 .setRefreshLayout(refreshLayout)
-                .setRefreshing2(true)
+                .setRefreshing(true)
                 .load();
     }
 
@@ -110,17 +110,17 @@ public class ServiceDetailRequests extends ContextHolder {
      */
     public interface ServiceDetailService {
 
-        @d.b.l
-        @o(a = "{p}")
-        d.b_2<JobResult<Service>> loadDetail(@s(a = "p") String customUrl,
-                                             @d.b.i(a = "Authorization") String apiKey,
-                                             @q List<v.b_2> options);
+        @retrofit2.http.Multipart
+        @POST("{p}")
+        retrofit2.Call<JobResult<Service>> loadDetail(@Path("p") String customUrl,
+                                             @retrofit2.http.Header("Authorization") String apiKey,
+                                             @Part List<MultipartBody.Part> options);
 
-        @d.b.l
-        @o(a = "{p}")
-        d.b_2<ApiResponse2<Service>> changeStatus(@s(a = "p") String customUrl,
-                                                                  @d.b.i(a = "Authorization") String apiKey,
-                                                                  @q List<v.b_2> options);
+        @retrofit2.http.Multipart
+        @POST("{p}")
+        retrofit2.Call<ApiResponse2<Service>> changeStatus(@Path("p") String customUrl,
+                                                                  @retrofit2.http.Header("Authorization") String apiKey,
+                                                                  @Part List<MultipartBody.Part> options);
     }
 
 }

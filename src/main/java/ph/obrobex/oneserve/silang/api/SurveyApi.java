@@ -3,15 +3,15 @@ package ph.obrobex.oneserve.silang.api;
 import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import b.v;
+import okhttp3.MultipartBody;
 
-import d.b.o;
-import d.b.q;
-import d.b.s;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import ph.obrobex.oneserve.silang.common.ParamKeys;
 import ph.obrobex.oneserve.silang.common.StringResources;
@@ -46,12 +46,12 @@ public class SurveyApi extends ContextHolder {
      * return a single Request inside ApiResponse2.
      */
     public interface SurveyService {
-        @d.b.l @o(a = "{p}") d.b_2<ApiResponse2<ph.obrobex.oneserve.silang.model.Request>> postTracking(@s(a = "p") String path,
-                                                                                              @d.b.i(a = "Authorization") String authorization,
-                                                                                              @q List<v.b_2> params);
-        @d.b.l @o(a = "{p}") d.b_2<JobResult<ph.obrobex.oneserve.silang.model.Request>> postLogs(@s(a = "p") String path,
-                                                                                        @d.b.i(a = "Authorization") String authorization,
-                                                                                        @q List<v.b_2> params);
+        @retrofit2.http.Multipart @POST("{p}") retrofit2.Call<ApiResponse2<ph.obrobex.oneserve.silang.model.Request>> postTracking(@Path("p") String path,
+                                                                                              @retrofit2.http.Header("Authorization") String authorization,
+                                                                                              @Part List<MultipartBody.Part> params);
+        @retrofit2.http.Multipart @POST("{p}") retrofit2.Call<JobResult<ph.obrobex.oneserve.silang.model.Request>> postLogs(@Path("p") String path,
+                                                                                        @retrofit2.http.Header("Authorization") String authorization,
+                                                                                        @Part List<MultipartBody.Part> params);
     }
 
     /**
@@ -76,16 +76,16 @@ public class SurveyApi extends ContextHolder {
     public void loadLogs() {
         new ApiRequest<JobResult<ph.obrobex.oneserve.silang.model.Request>>(getContext()) {
             @Override
-            public d.b_2<JobResult<ph.obrobex.oneserve.silang.model.Request>> createCall() {
-                return getRetrofit().a(SurveyService.class).postLogs(StringResources.allLogs(), getAuthToken(), getDefaultParts());
+            public retrofit2.Call<JobResult<ph.obrobex.oneserve.silang.model.Request>> createCall() {
+                return getRetrofit().create(SurveyService.class).postLogs(StringResources.allLogs(), getAuthToken(), getDefaultParts());
             }
 
             @Override
             public void onSuccess() {
-                c_2.a().c(new LogsEvent(this));
+                EventBus.getDefault().post(new LogsEvent(this));
             }
         }.addPart(ParamKeys.KEY_INCLUDE, fields)
-                .setAuthToken(UserStore.getAuthorization("authorization"))
+                .setAuthToken(UserStore.getString("authorization"))
                 .load();
     }
 
@@ -96,19 +96,19 @@ public class SurveyApi extends ContextHolder {
     public void loadSurveys(SwipeRefreshLayout refreshLayout, int requestId) {
         new ApiRequest<ApiResponse2<ph.obrobex.oneserve.silang.model.Request>>(getContext()) {
             @Override
-            public d.b_2<ApiResponse2<ph.obrobex.oneserve.silang.model.Request>> createCall() {
-                return getRetrofit().a(SurveyService.class).postTracking(StringResources.trackRequest(), getAuthToken(), getDefaultParts());
+            public retrofit2.Call<ApiResponse2<ph.obrobex.oneserve.silang.model.Request>> createCall() {
+                return getRetrofit().create(SurveyService.class).postTracking(StringResources.trackRequest(), getAuthToken(), getDefaultParts());
             }
 
             @Override
             public void onSuccess() {
-                c_2.a().c(new TrackEvent(this));
+                EventBus.getDefault().post(new TrackEvent(this));
             }
         }.addPart(ParamKeys.KEY_INCLUDE, fields)
                 .addPart(ParamKeys.KEY_REQUEST_ID, requestId)
-                .setAuthToken(UserStore.getAuthorization("authorization"))
+                .setAuthToken(UserStore.getString("authorization"))
                 .setRefreshLayout(refreshLayout)
-                .setRefreshing2(true)
+                .setRefreshing(true)
                 .load();
     }
 
@@ -119,17 +119,17 @@ public class SurveyApi extends ContextHolder {
     public void trackRequest(String trackingId) {
         new ApiRequest<ApiResponse2<ph.obrobex.oneserve.silang.model.Request>>(getContext()) {
             @Override
-            public d.b_2<ApiResponse2<ph.obrobex.oneserve.silang.model.Request>> createCall() {
-                return getRetrofit().a(SurveyService.class).postTracking(StringResources.trackLogs(), getAuthToken(), getDefaultParts());
+            public retrofit2.Call<ApiResponse2<ph.obrobex.oneserve.silang.model.Request>> createCall() {
+                return getRetrofit().create(SurveyService.class).postTracking(StringResources.trackLogs(), getAuthToken(), getDefaultParts());
             }
 
             @Override
             public void onSuccess() {
-                c_2.a().c(new TrackEvent(this));
+                EventBus.getDefault().post(new TrackEvent(this));
             }
         }.addPart(ParamKeys.KEY_INCLUDE, fields)
                 .addPart(ParamKeys.KEY_TRACKING_ID, trackingId)
-                .setAuthToken(UserStore.getAuthorization("authorization"))
+                .setAuthToken(UserStore.getString("authorization"))
                 .showLoading("Tracking request...")
                 .load();
     }

@@ -72,4 +72,5 @@ public class ParamKeys {
     public static String KEY_STREET_ADDRESS = "street_address";
     public static String KEY_OCCUPATION = "occupation";
     public static String KEY_NATIONALITY = "nationality";
+    public static String KEY_STATUS = "status";
 }

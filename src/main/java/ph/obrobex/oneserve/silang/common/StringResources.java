@@ -146,4 +146,103 @@ public class StringResources extends ResourceBase {
     public static String resolveString36() {
         return resolve("");
     }
+
+    /**
+     * The server's address; the setting "silang.server" points it elsewhere than this machine.
+     */
+    public static String getBaseUrl() {
+        return System.getProperty("silang.server", "http://localhost:8080/");
+    }
+
+    public static String signin() {
+        return resolve("signin");
+    }
+
+    public static String requesters() {
+        return resolve("requesters");
+    }
+
+    public static String signout() {
+        return resolve("signout");
+    }
+
+    public static String resetPassword() {
+        return resolve("reset-password");
+    }
+
+    public static String profile() {
+        return resolve("profile");
+    }
+
+    public static String signup() {
+        return resolve("signup");
+    }
+
+    public static String allEstablishments() {
+        return resolve("establishments");
+    }
+
+    public static String allReports() {
+        return resolve("reports");
+    }
+
+    public static String summary() {
+        return resolve("summary");
+    }
+
+    public static String uploadReport() {
+        return resolve("upload-report");
+    }
+
+    public static String allLogs() {
+        return resolve("logs");
+    }
+
+    public static String trackRequest() {
+        return resolve("track-request");
+    }
+
+    public static String trackLogs() {
+        return resolve("track-logs");
+    }
+
+    public static String getFeedPath() {
+        return resolve("feed");
+    }
+
+    public static String getContactInfoPath() {
+        return resolve("contact-info");
+    }
+
+    public static String getArticlesPath() {
+        return resolve("articles");
+    }
+
+    public static String getExcerptsPath() {
+        return resolve("excerpts");
+    }
+
+    public static String getSummariesPath() {
+        return resolve("summaries");
+    }
+
+    public static String getAnnouncementsPath() {
+        return resolve("announcements");
+    }
+
+    public static String getInfoListPath() {
+        return resolve("info-list");
+    }
+
+    public static String getApplyPath() {
+        return resolve("apply");
+    }
+
+    public static String getItemsByIdPath() {
+        return resolve("items-by-id");
+    }
+
+    public static String getItemsByNamePath() {
+        return resolve("items-by-name");
+    }
 }

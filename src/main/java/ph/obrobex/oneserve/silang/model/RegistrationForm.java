@@ -30,6 +30,9 @@ public class RegistrationForm extends BaseModel {
 	@SerializedName("value")
 	public List<String> value;
 
+	@SerializedName("validation_token")
+	public List<String> verificationCode;
+
 	/**
 	 * With no SerializedName, its JSON key is "extra".
 	 */

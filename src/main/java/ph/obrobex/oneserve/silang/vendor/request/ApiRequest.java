@@ -11,16 +11,18 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
-import b.aa;
-import b.ab;
-import b.t;
-import b.u;
-import b.v;
-import b.w;
+import okhttp3.RequestBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import d.d_2;
-import d.l;
-import d.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
+import ph.obrobex.oneserve.silang.common.ParamKeys;
 import ph.obrobex.oneserve.silang.common.StringResources;
 import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse;
 
@@ -38,7 +41,7 @@ import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse;
  * Acts as its own callback: both results dismiss the progress dialog and refresh indicator, then
  * call onSuccess unless cancelled.
  */
-public class ApiRequest<T extends ApiResponse> implements d_2<T> {
+public class ApiRequest<T extends ApiResponse> implements Callback<T> {
 
     public boolean tokenCheck;
     public boolean cancelled;
@@ -48,9 +51,9 @@ public class ApiRequest<T extends ApiResponse> implements d_2<T> {
     private String authToken;
     private final String platform = "android";
     private SwipeRefreshLayout refreshLayout;
-    private List<v.b_2> parts;
-    private m retrofit;
-    private l<T> response;
+    private List<MultipartBody.Part> parts;
+    private Retrofit retrofit;
+    private Response<T> response;
     /**
      * Paging starts at page 1 with 5 items per page unless the setters change it.
      */
@@ -66,28 +69,28 @@ public class ApiRequest<T extends ApiResponse> implements d_2<T> {
         // Placeholder until setAuthToken replaces it.
         authToken = "xxxxxx";
         this.context = context;
-        b.b.a_2 httpLoggingInterceptor = new b.b.a_2();
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         // Request and response lines only, so the bearer token is not logged
-        httpLoggingInterceptor.a(b.b.a_2.a_3.BASIC);
-        w httpClient = new w.a_2()
-                .a(httpLoggingInterceptor)
-                .a(new t() {
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+        OkHttpClient httpClient = new OkHttpClient.Builder()
+                .addInterceptor(httpLoggingInterceptor)
+                .addInterceptor(new Interceptor() {
                     @Override
-                    public ab a(t.a_2 chain) throws IOException {
-                        return chain.a(chain.a().e()
-                                .b("Content-Type", "application/json")
-                                .a());
+                    public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
+                        return chain.proceed(chain.request().newBuilder()
+                                .addHeader("Content-Type", "application/json")
+                                .build());
                     }
                 })
-                .b( 120L, TimeUnit.SECONDS )
-                .a( 120L, TimeUnit.SECONDS )
-                .a();
+                .readTimeout( 120L, TimeUnit.SECONDS )
+                .connectTimeout( 120L, TimeUnit.SECONDS )
+                .build();
 
-        this.retrofit = new m.a_2()
-                .a(StringResources.getBaseUrl())
-                .a(d.a.a.a_2.a())
-                .a(httpClient)
-                .a();
+        this.retrofit = new Retrofit.Builder()
+                .baseUrl(StringResources.getBaseUrl())
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(httpClient)
+                .build();
     }
 
     private void setMode(PageMode newMode) {
@@ -104,7 +107,7 @@ public class ApiRequest<T extends ApiResponse> implements d_2<T> {
 
     }
 
-    public d.b_2<T> createCall() {
+    public Call<T> createCall() {
         return null;
     }
 
@@ -153,21 +156,21 @@ public class ApiRequest<T extends ApiResponse> implements d_2<T> {
             // A missing file or a directory is dropped without notice. Files are never put into
             // params.
             if (file != null && file.isFile()) {
-                parts.add(v.b_2.a(key, file.getName(), aa.a(u.a(getMimeType(file)), file)));
+                parts.add(MultipartBody.Part.createFormData(key, file.getName(), RequestBody.create(MediaType.parse(getMimeType(file)), file)));
             }
         } else {
             // A null value is sent as the text "null".
-            parts.add(v.b_2.a(key, String.valueOf(value)));
+            parts.add(MultipartBody.Part.createFormData(key, String.valueOf(value)));
             params.put(key, String.valueOf(value));
         }
         return this;
     }
 
     @Override
-    public void a(d.b_2<T> call, l<T> response) {
-        Log.e("APIRequest", ">>>" + response.b());
-        Log.e("APIRequest", "URL: " + response.a().a().a());
-        Log.e("APIRequest", "BODY: " + response.a().toString());
+    public void onResponse(Call<T> call, Response<T> response) {
+        Log.e("APIRequest", ">>>" + response.code());
+        Log.e("APIRequest", "URL: " + response.raw().request().url());
+        Log.e("APIRequest", "BODY: " + response.raw().toString());
         // Loading is dismissed even for cancelled requests. A cancelled response is not stored and
         // onSuccess is not called.
         dismissLoading();
@@ -182,7 +185,7 @@ public class ApiRequest<T extends ApiResponse> implements d_2<T> {
      * handlers must check isSuccess.
      */
     @Override
-    public void a(d.b_2<T> call, Throwable t) {
+    public void onFailure(Call<T> call, Throwable t) {
         dismissLoading();
         if (!cancelled) {
             onSuccess();
@@ -223,7 +226,7 @@ public class ApiRequest<T extends ApiResponse> implements d_2<T> {
         return netInfo != null && netInfo.isConnected();
     }
 
-    public m getRetrofit() {
+    public Retrofit getRetrofit() {
         return retrofit;
     }
 
@@ -245,15 +248,15 @@ public class ApiRequest<T extends ApiResponse> implements d_2<T> {
     }
 
     // Appends paging and device fields to the collected parts
-    public List<v.b_2> getDefaultParts() {
+    public List<MultipartBody.Part> getDefaultParts() {
         if (parts == null)
             parts = new ArrayList<>();
 
-        List<v.b_2> list = parts;
-        list.add(v.b_2.a(RequestKeys.KEY_PAGE, String.valueOf(getPage())));
-        list.add(v.b_2.a(RequestKeys.KEY_PER_PAGE, String.valueOf(getPageSize())));
-        list.add(v.b_2.a(RequestKeys.KEY_DEVICE_ID, getAndroidId()));
-        list.add(v.b_2.a(RequestKeys.KEY_DEVICE_NAME, getPlatform()));
+        List<MultipartBody.Part> list = parts;
+        list.add(MultipartBody.Part.createFormData(ParamKeys.KEY_PAGE, String.valueOf(getPage())));
+        list.add(MultipartBody.Part.createFormData(ParamKeys.KEY_PER_PAGE, String.valueOf(getPageSize())));
+        list.add(MultipartBody.Part.createFormData(ParamKeys.KEY_DEVICE_ID, getAndroidId()));
+        list.add(MultipartBody.Part.createFormData(ParamKeys.KEY_DEVICE_NAME, getPlatform()));
         return list;
     }
 
@@ -263,10 +266,10 @@ public class ApiRequest<T extends ApiResponse> implements d_2<T> {
 
         // Map keys overwrite, so unlike getDefaultParts, repeated calls do not pile up entries.
         HashMap<String, String> map = params;
-        map.put(RequestKeys.KEY_PAGE, String.valueOf(getPage()));
-        map.put(RequestKeys.KEY_PER_PAGE, String.valueOf(getPageSize()));
-        map.put(RequestKeys.KEY_DEVICE_ID, getAndroidId());
-        map.put(RequestKeys.KEY_DEVICE_NAME, getPlatform());
+        map.put(ParamKeys.KEY_PAGE, String.valueOf(getPage()));
+        map.put(ParamKeys.KEY_PER_PAGE, String.valueOf(getPageSize()));
+        map.put(ParamKeys.KEY_DEVICE_ID, getAndroidId());
+        map.put(ParamKeys.KEY_DEVICE_NAME, getPlatform());
         return map;
     }
 
@@ -309,7 +312,7 @@ public class ApiRequest<T extends ApiResponse> implements d_2<T> {
         // Clears a previous cancel so a reused request can deliver results again.
         cancelled = false;
         if (isConnected())
-            createCall().a(this);
+            createCall().enqueue(this);
         else {
             dismissLoading();
             // Offline, neither callback runs. Subscribers get this event and no response is
@@ -318,7 +321,7 @@ public class ApiRequest<T extends ApiResponse> implements d_2<T> {
         }
     }
 
-    public l<T> getResponse() {
+    public Response<T> getResponse() {
         return response;
     }
 

@@ -2,7 +2,8 @@ package ph.obrobex.oneserve.silang.vendor.request;
 
 import android.util.Log;
 
-import d.e;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -47,16 +48,20 @@ public class ResponseWrapper<T extends ApiResponse> {
         return isNext;
     }
 
+    public boolean isFirstPage() {
+        return isFirst;
+    }
+
     public T parseResponse(Class type) {
         T model;
         // Codes 400 to 598 are decoded from the error body. Every other code is read from the
         // normal body.
-        if (request.getResponse().b() >= 400 && request.getResponse().b() < 599) {
+        if (request.getResponse().code() >= 400 && request.getResponse().code() < 599) {
             // Error responses are decoded from the error body
-            e converter =
-                    request.getRetrofit().b(type, new Annotation[0]);
+            Converter<ResponseBody, ?> converter =
+                    request.getRetrofit().responseBodyConverter(type, new Annotation[0]);
             try {
-                model = (T) converter.a(request.getResponse().d());
+                model = (T) converter.convert(request.getResponse().errorBody());
                 // TokenExpiredEvent is posted only while tokenCheck is set, which the ApiRequest
                 // constructor does by default.
                 if (request.tokenCheck && model.responseCode.equals("TOKEN_EXPIRED")) {
@@ -68,7 +73,7 @@ public class ResponseWrapper<T extends ApiResponse> {
                 model = (T) new ApiResponse();
             }
         } else {
-            model = (T) request.getResponse().c();
+            model = (T) request.getResponse().body();
             // This drives loadNext: the next page is requested only if the server said one exists.
             request.setAutoAdvance(model.hasNextPage);
         }
@@ -81,7 +86,7 @@ public class ResponseWrapper<T extends ApiResponse> {
     }
 
     public int getStatusCode() {
-        return request.getResponse().b();
+        return request.getResponse().code();
     }
 
 }
