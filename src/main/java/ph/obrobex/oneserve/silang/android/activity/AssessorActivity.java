@@ -23,10 +23,10 @@ public class AssessorActivity extends RouteActivity
 {
     public static final String TAG = AssessorActivity.class.getName().toString();
 
-    @BindView
+    @BindView(R.id.mainIconIV)
     View mainIconIV;
 
-    @BindView
+    @BindView(R.id.mainTitleTXT)
     TextView mainTitleTXT;
 
     @Override

@@ -14,10 +14,10 @@ public class HistoryActivity extends RouteActivity
 {
     public static final String TAG = HistoryActivity.class.getName().toString();
 
-    @BindView
+    @BindView(R.id.mainIconIV)
     View mainIconIV;
 
-    @BindView
+    @BindView(R.id.mainTitleTXT)
     TextView mainTitleTXT;
 
     @Override

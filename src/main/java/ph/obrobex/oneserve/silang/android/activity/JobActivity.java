@@ -18,10 +18,10 @@ public class JobActivity extends RouteActivity
             .getName()
             .toString();
 
-    @BindView
+    @BindView(R.id.mainIconIV)
     View mainIconIV;
 
-    @BindView
+    @BindView(R.id.mainTitleTXT)
     TextView mainTitleTXT;
 
     @Override

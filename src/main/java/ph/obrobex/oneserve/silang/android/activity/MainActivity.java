@@ -33,19 +33,19 @@ import ph.obrobex.oneserve.silang.model.item.PlainItem;
 public class MainActivity extends RouteActivity
         implements View.OnClickListener,
         MenuListViewAdapter.MenuItemListener {
-    @BindView
+    @BindView(R.id.drawerLayout)
     DrawerLayout drawerLayout;
 
-    @BindView
+    @BindView(R.id.navigationView)
     NavigationView navigationView;
 
-    @BindView
+    @BindView(R.id.menuIV)
     View menuIV;
 
-    @BindView
+    @BindView(R.id.mainTitleTXT)
     TextView mainTitleTXT;
 
-    @BindView
+    @BindView(R.id.widgetLV)
     ListView widgetLV;
 
     private MenuListViewAdapter adapter;

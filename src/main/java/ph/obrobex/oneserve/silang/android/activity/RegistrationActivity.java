@@ -19,9 +19,9 @@ public class RegistrationActivity extends RouteActivity implements View.OnClickL
 
     public static final String TAG = RegistrationActivity.class.getName().toString();
 
-    @BindView
+    @BindView(R.id.mainIconIV)
     View mainIconIV;
-    @BindView
+    @BindView(R.id.mainTitleTXT)
     TextView mainTitleTXT;
 
     @Override

@@ -19,9 +19,9 @@ public class SettingsActivity extends RouteActivity implements View.OnClickListe
 
     public static final String TAG = SettingsActivity.class.getName().toString();
 
-    @BindView
+    @BindView(R.id.mainIconIV)
     View mainIconIV;
-    @BindView
+    @BindView(R.id.mainTitleTXT)
     TextView mainTitleTXT;
 
     @Override

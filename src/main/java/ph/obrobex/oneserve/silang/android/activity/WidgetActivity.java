@@ -20,9 +20,9 @@ public class WidgetActivity extends RouteActivity implements View.OnClickListene
 
     public static final String TAG = WidgetActivity.class.getName().toString();
 
-    @BindView
+    @BindView(R.id.mainIconIV)
     View mainIconIV;
-    @BindView
+    @BindView(R.id.mainTitleTXT)
     TextView mainTitleTXT;
 
     @Override

@@ -62,15 +62,15 @@ public class AssessorListViewAdapter extends BaseListAdapter {
 
     public class ViewHolder extends BaseListViewHolder {
 
-        @BindView
+        @BindView(R.id.indicatorView)
         View indicatorView;
-        @BindView
+        @BindView(R.id.titleTXT)
         TextView titleTXT;
-        @BindView
+        @BindView(R.id.statusTXT)
         TextView statusTXT;
-        @BindView
+        @BindView(R.id.codeTXT)
         TextView codeTXT;
-        @BindView
+        @BindView(R.id.contentTXT)
         TextView contentTXT;
 
         public ViewHolder(View itemView) {

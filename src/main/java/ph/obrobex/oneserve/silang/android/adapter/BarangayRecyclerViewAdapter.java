@@ -65,9 +65,9 @@ public class BarangayRecyclerViewAdapter extends BaseRecyclerAdapter {
 
     public class ViewHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.adapterCON)
         View adapterCON;
-        @BindView
+        @BindView(R.id.categoryTXT)
         TextView categoryTXT;
 
         public ViewHolder(View itemView) {

@@ -92,17 +92,17 @@ public class CitizenReportRecyclerViewAdapter extends BaseRecyclerAdapter {
 
     public class ViewHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.imageIV)
         ImageView imageIV;
-        @BindView
+        @BindView(R.id.contentTXT)
         TextView contentTXT;
-        @BindView
+        @BindView(R.id.statusTXT)
         TextView statusTXT;
-        @BindView
+        @BindView(R.id.typeTXT)
         TextView typeTXT;
-        @BindView
+        @BindView(R.id.dateTXT)
         TextView dateTXT;
-        @BindView
+        @BindView(R.id.adapterCON)
         View adapterCON;
 
         public ViewHolder(View itemView) {

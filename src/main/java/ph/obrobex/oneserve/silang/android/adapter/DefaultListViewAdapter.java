@@ -44,7 +44,7 @@ public class DefaultListViewAdapter extends BaseListAdapter {
 
 	public class ViewHolder extends BaseListViewHolder {
 		
-    	@BindView
+    	@BindView(R.id.nameTXT)
 	    TextView nameTXT;
 
 		public ViewHolder(View itemView) {

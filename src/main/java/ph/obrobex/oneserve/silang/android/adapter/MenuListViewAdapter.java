@@ -55,7 +55,7 @@ public class MenuListViewAdapter extends BaseListAdapter {
     }
 
     public class ViewHolder extends BaseListViewHolder {
-        @BindView
+        @BindView(R.id.widgetNameTXT)
         TextView widgetNameTXT;
 
         public ViewHolder(View itemView) {

@@ -220,22 +220,22 @@ public class MomentRecyclerViewAdapter extends BaseRecyclerAdapter {
     }
 
     public class ViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.imageIV)
         ImageView imageIV;
 
-        @BindView
+        @BindView(R.id.contentTXT)
         TextView contentTXT;
 
-        @BindView
+        @BindView(R.id.readMoreBTN)
         TextView readMoreBTN;
 
-        @BindView
+        @BindView(R.id.dateTXT)
         TextView dateTXT;
 
-        @BindView
+        @BindView(R.id.optionBTN)
         View optionBTN;
 
-        @BindView
+        @BindView(R.id.adapterCON)
         View adapterCON;
 
         public ViewHolder(View itemView) {

@@ -87,19 +87,19 @@ public class NewsRecyclerViewAdapter extends BaseRecyclerAdapter {
     }
 
     public class ViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.imageIV)
         ResizableImageView imageIV;
 
-        @BindView
+        @BindView(R.id.contentTXT)
         TextView contentTXT;
 
-        @BindView
+        @BindView(R.id.dateTXT)
         TextView dateTXT;
 
-        @BindView
+        @BindView(R.id.nameTXT)
         TextView nameTXT;
 
-        @BindView
+        @BindView(R.id.adapterCON)
         View adapterCON;
 
         public ViewHolder(View itemView) {

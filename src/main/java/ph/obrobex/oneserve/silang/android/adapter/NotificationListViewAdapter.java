@@ -70,16 +70,16 @@ public class NotificationListViewAdapter extends BaseListAdapter {
     }
 
     public class ViewHolder extends BaseListViewHolder {
-        @BindView
+        @BindView(R.id.notificationIndicatorView)
         View notificationIndicatorView;
 
-        @BindView
+        @BindView(R.id.titleTXT)
         TextView titleTXT;
 
-        @BindView
+        @BindView(R.id.contentTXT)
         TextView contentTXT;
 
-        @BindView
+        @BindView(R.id.dateTXT)
         TextView dateTXT;
 
         public ViewHolder(View itemView) {

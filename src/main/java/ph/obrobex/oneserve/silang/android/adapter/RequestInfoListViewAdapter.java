@@ -41,15 +41,15 @@ public class RequestInfoListViewAdapter extends BaseListAdapter {
 
     public class ViewHolder extends BaseListViewHolder {
 
-        @BindView
+        @BindView(R.id.titleTXT)
         TextView titleTXT;
-        @BindView
+        @BindView(R.id.statusCON)
         View statusCON;
-        @BindView
+        @BindView(R.id.imageIV)
         ImageView imageIV;
-        @BindView
+        @BindView(R.id.viewTXT)
         TextView viewTXT;
-        @BindView
+        @BindView(R.id.durationTXT)
         TextView durationTXT;
 
         public ViewHolder(View view) {

@@ -36,11 +36,11 @@ public class RequestTypeListViewAdapter extends BaseListAdapter {
 
     public class ViewHolder extends BaseListViewHolder {
 
-        @BindView
+        @BindView(R.id.titleTXT)
         TextView titleTXT;
-        @BindView
+        @BindView(R.id.requestTypeIndicatorView)
         View requestTypeIndicatorView;
-        @BindView
+        @BindView(R.id.adapterCON)
         View adapterCON;
 
         public ViewHolder(View view) {

@@ -37,7 +37,7 @@ public class ServiceRecyclerViewAdapter extends BaseRecyclerAdapter {
 
     public class ViewHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.serviceTXT)
         TextView serviceTXT;
 
         public ViewHolder(View view) {

@@ -38,13 +38,13 @@ public class SettingsListViewAdapter extends BaseListAdapter {
 
     public class ViewHolder extends BaseListViewHolder {
 
-        @BindView
+        @BindView(R.id.titleTXT)
         TextView titleTXT;
-        @BindView
+        @BindView(R.id.contentTXT)
         TextView contentTXT;
-        @BindView
+        @BindView(R.id.editBTN)
         ImageView editBTN;
-        @BindView
+        @BindView(R.id.adapterCON)
         View adapterCON;
 
         public ViewHolder(View view) {

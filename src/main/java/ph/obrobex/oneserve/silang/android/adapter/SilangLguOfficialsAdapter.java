@@ -39,13 +39,13 @@ public class SilangLguOfficialsAdapter extends BaseRecyclerAdapter {
 
     public class ViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.adapterCON)
         View adapterCON;
-        @BindView
+        @BindView(R.id.officialsTXT)
         TextView officialTXT;
-        @BindView
+        @BindView(R.id.officialPositionTXT)
         TextView officialPositionTXT;
-        @BindView
+        @BindView(R.id.photosIV)
         ImageView photosIV;
 
         public ViewHolder(View itemView) {

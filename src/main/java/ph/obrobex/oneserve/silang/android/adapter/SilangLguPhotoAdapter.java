@@ -39,9 +39,9 @@ public class SilangLguPhotoAdapter extends BaseRecyclerAdapter {
 
     public class ViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.adapterCON)
         View adapterCON;
-        @BindView
+        @BindView(R.id.photosIV)
         ImageView photosIV;
 
         public ViewHolder(View itemView) {

@@ -14,11 +14,11 @@ public class YouthAffairsRecyclerViewAdapter$ViewHolder_ViewBinding implements U
    public YouthAffairsRecyclerViewAdapter$ViewHolder_ViewBinding(YouthAffairsRecyclerViewAdapter.ViewHolder target, View source) {
       this.target = target;
       // Typed lookups, so each id must be in the row layout with a matching view class.
-      target.imageIV = butterknife.a.a_2.b(source, R.id.imageIV, "field 'imageIV'", ResizableImageView.class);
-      target.contentTXT = butterknife.a.a_2.b(source, R.id.contentTXT, "field 'contentTXT'", TextView.class);
-      target.dateTXT = butterknife.a.a_2.b(source, R.id.dateTXT, "field 'dateTXT'", TextView.class);
-      target.nameTXT = butterknife.a.a_2.b(source, R.id.nameTXT, "field 'nameTXT'", TextView.class);
-      target.adapterCON = butterknife.a.a_2.a(source, R.id.adapterCON, "field 'adapterCON'");
+      target.imageIV = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imageIV, "field 'imageIV'", ResizableImageView.class);
+      target.contentTXT = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.contentTXT, "field 'contentTXT'", TextView.class);
+      target.dateTXT = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dateTXT, "field 'dateTXT'", TextView.class);
+      target.nameTXT = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.nameTXT, "field 'nameTXT'", TextView.class);
+      target.adapterCON = butterknife.internal.Utils.findRequiredView(source, R.id.adapterCON, "field 'adapterCON'");
    }
 
    /**
@@ -26,7 +26,7 @@ public class YouthAffairsRecyclerViewAdapter$ViewHolder_ViewBinding implements U
     * view fields are nulled.
     */
    @Override
-   public void a() {
+   public void unbind() {
       YouthAffairsRecyclerViewAdapter.ViewHolder target = this.target;
       if(target == null) {
          throw new IllegalStateException("Bindings already cleared.");

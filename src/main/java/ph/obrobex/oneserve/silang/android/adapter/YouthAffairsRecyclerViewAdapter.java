@@ -84,15 +84,15 @@ public class YouthAffairsRecyclerViewAdapter extends BaseRecyclerAdapter {
 
     public class ViewHolder extends BaseViewHolder {
 
-        @BindView
+        @BindView(R.id.adapterCON)
         View adapterCON;
-        @BindView
+        @BindView(R.id.imageIV)
         ResizableImageView imageIV;
-        @BindView
+        @BindView(R.id.contentTXT)
         TextView contentTXT;
-        @BindView
+        @BindView(R.id.nameTXT)
         TextView nameTXT;
-        @BindView
+        @BindView(R.id.dateTXT)
         TextView dateTXT;
 
         public ViewHolder(View itemView) {

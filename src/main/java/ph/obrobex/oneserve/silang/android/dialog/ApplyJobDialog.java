@@ -5,8 +5,8 @@ import android.widget.EditText;
 
 import butterknife.BindView;
 
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.api.FeedLoader;
@@ -19,16 +19,16 @@ public class ApplyJobDialog extends BaseDialog implements View.OnClickListener {
 
     public static final String TAG = ApplyJobDialog.class.getName().toString();
 
-    @BindView
+    @BindView(R.id.emailET)
     EditText emailET;
-    @BindView
+    @BindView(R.id.nameET)
     EditText nameET;
-    @BindView
+    @BindView(R.id.contactET)
     EditText contactET;
 
-    @BindView
+    @BindView(R.id.applyBTN)
     View applyBTN;
-    @BindView
+    @BindView(R.id.exitBTN)
     View exitBTN;
 
     private OnApplyListener callback;
@@ -66,13 +66,13 @@ public class ApplyJobDialog extends BaseDialog implements View.OnClickListener {
         super.f();
         // Registers for events before initDialog so onResponse can receive replies. g()
         // unregisters before calling super.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         initDialog();
     }
 
     @Override
     public void g() {
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.g();
     }
 
@@ -93,7 +93,7 @@ public class ApplyJobDialog extends BaseDialog implements View.OnClickListener {
         }
     }
 
-    @j
+    @Subscribe
     public void onResponse(FeedLoader.ApplyCallback response) {
         // The reply text shows in a toast on both success and failure.
         ApiResponse2 apiResponse = response.parse(ApiResponse2.class);

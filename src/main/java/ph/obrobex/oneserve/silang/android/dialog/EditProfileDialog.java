@@ -22,8 +22,8 @@ import ph.obrobex.oneserve.silang.api.AvatarRequests;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseDialog;
 import ph.obrobex.oneserve.silang.vendor.android.java.KeyboardUtils;
 import ph.obrobex.oneserve.silang.vendor.android.java.ToastHelper;
-import ph.obrobex.oneserve.silang.vendor.api.form.FormErrorHelper;
-import ph.obrobex.oneserve.silang.vendor.api.response.ApiResponse2;
+import ph.obrobex.oneserve.silang.vendor.api.form.FieldErrors;
+import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
 
 public class EditProfileDialog extends BaseDialog implements View.OnClickListener{
 
@@ -132,7 +132,7 @@ public class EditProfileDialog extends BaseDialog implements View.OnClickListene
         if(item.type != 5)
             AvatarRequests.newInstance(getActivity())
                     .fetchAvatar()
-                    .setAuthorization(UserStore.getValue("authorization"))
+                    .setAuthorization(UserStore.getString("authorization"))
                     .addParam(ParamKeys.KEY_FIELD, item.detail)
                     .addParam(ParamKeys.KEY_NICE_FIELD, item.title)
                     .addParam(ParamKeys.KEY_VALUE, contentET.getText().toString())
@@ -189,7 +189,7 @@ public class EditProfileDialog extends BaseDialog implements View.OnClickListene
             ToastHelper.show(getContext(), response.message, ToastHelper.MessageType.FAILED);
 
             if (response.hasFieldErrors())
-                FormErrorHelper.showError(contentET, response.errors.field);
+                FieldErrors.showFieldError(contentET, response.errors.field);
         }
     }
 }

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.api.ContactInfo;
 import ph.obrobex.oneserve.silang.api.FeedLoader;
-import ph.obrobex.oneserve.silang.vendor.http.response.ApiResponse2;
+import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseDialog;
 import ph.obrobex.oneserve.silang.vendor.android.java.ToastHelper;
 

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.api.DocumentRequests;
-import ph.obrobex.oneserve.silang.vendor.http.response.ApiResponse2;
+import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseDialog;
 import ph.obrobex.oneserve.silang.vendor.android.java.ImageSaver;
 import ph.obrobex.oneserve.silang.vendor.android.java.PermissionHelper;

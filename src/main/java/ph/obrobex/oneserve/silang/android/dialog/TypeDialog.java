@@ -14,7 +14,7 @@ import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.android.adapter.TypeRecyclerViewAdapter;
 import ph.obrobex.oneserve.silang.model.Heading;
 import ph.obrobex.oneserve.silang.api.ReportApi;
-import ph.obrobex.oneserve.silang.vendor.api.response.JobResult;
+import ph.obrobex.oneserve.silang.vendor.network.response.JobResult;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseDialog;
 
 /**
@@ -106,7 +106,7 @@ public class TypeDialog extends BaseDialog implements View.OnClickListener, ph.o
     public void onResponse(ReportApi.SummaryEvent event) {
         // The first page replaces the list and later pages append to it. An unsuccessful result
         // changes neither the list nor the progress bar.
-        JobResult result = (JobResult) event.getResult(JobResult.class);
+        JobResult result = (JobResult) event.parse(JobResult.class);
 
         if (result.success == true) {
             if (event.isFirstPage()){

@@ -18,7 +18,7 @@ import ph.obrobex.oneserve.silang.api.AuthApi;
 import ph.obrobex.oneserve.silang.model.realm.RealmItem;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
 import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse;
-import ph.obrobex.oneserve.silang.vendor.network.response.SignInResponse;
+import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
 
 public class DefaultFragment extends BaseFragment {
 
@@ -43,12 +43,12 @@ public class DefaultFragment extends BaseFragment {
     @Override
     public void f() {
         super.f();
-        org.greenrobot.eventbus.EventBus.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void g() {
-        org.greenrobot.eventbus.EventBus.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.g();
     }
 
@@ -89,9 +89,9 @@ public class DefaultFragment extends BaseFragment {
      */
     @Subscribe
     public void onResponse(AuthApi.AuthEvent event) {
-        // The response is read as SignInResponse and used through its ApiResponse type to reach
+        // The response is read as ApiResponse2 and used through its ApiResponse type to reach
         // message.
-        ApiResponse response = (ApiResponse) event.getResponse(SignInResponse.class);
+        ApiResponse response = (ApiResponse) event.parse(ApiResponse2.class);
         Log.e("Message", response.message);
     }
 }

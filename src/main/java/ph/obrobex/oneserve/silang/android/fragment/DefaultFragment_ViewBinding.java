@@ -19,8 +19,8 @@ public class DefaultFragment_ViewBinding implements Unbinder {
     public DefaultFragment_ViewBinding(DefaultFragment target, View source) {
         this.target = target;
 
-        target.sampleTXT = Utils.b(source, R.id.sampleTXT, "field 'sampleTXT'", TextView.class);
-        target.sampleIMG = Utils.b(source, R.id.sampleIMG, "field 'sampleIMG'", ImageView.class);
+        target.sampleTXT = Utils.findRequiredViewAsType(source, R.id.sampleTXT, "field 'sampleTXT'", TextView.class);
+        target.sampleIMG = Utils.findRequiredViewAsType(source, R.id.sampleIMG, "field 'sampleIMG'", ImageView.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class SampleListViewFragment_ViewBinding implements Unbinder {
     public SampleListViewFragment_ViewBinding(SampleListViewFragment target, View source) {
         this.target = target;
 
-        target.defaultLV = Utils.b(source, R.id.defaultLV, "field 'defaultLV'", ListView.class);
+        target.defaultLV = Utils.findRequiredViewAsType(source, R.id.defaultLV, "field 'defaultLV'", ListView.class);
     }
 
     @Override

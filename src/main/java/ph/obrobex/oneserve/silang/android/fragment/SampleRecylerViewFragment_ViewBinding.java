@@ -18,7 +18,7 @@ public class SampleRecylerViewFragment_ViewBinding implements Unbinder {
     public SampleRecylerViewFragment_ViewBinding(SampleRecylerViewFragment target, View source) {
         this.target = target;
 
-        target.defaultRV = Utils.b(source, R.id.defaultRV, "field 'defaultRV'", RecyclerView.class);
+        target.defaultRV = Utils.findRequiredViewAsType(source, R.id.defaultRV, "field 'defaultRV'", RecyclerView.class);
     }
 
     @Override

@@ -15,10 +15,10 @@ public class ConfirmationDialog_ViewBinding implements Unbinder {
     public ConfirmationDialog_ViewBinding(ConfirmationDialog target, View source) {
         this.target = target;
 
-        target.iconIV = Utils.b(source, R.id.iconIV, "field 'iconIV'", ImageView.class);
-        target.descriptionTXT = Utils.b(source, R.id.descriptionTXT, "field 'descriptionTXT'", TextView.class);
-        target.positiveBTN = Utils.b(source, R.id.positiveBTN, "field 'positiveBTN'", TextView.class);
-        target.negativeBTN = Utils.b(source, R.id.negativeBTN, "field 'negativeBTN'", TextView.class);
+        target.iconIV = Utils.findRequiredViewAsType(source, R.id.iconIV, "field 'iconIV'", ImageView.class);
+        target.descriptionTXT = Utils.findRequiredViewAsType(source, R.id.descriptionTXT, "field 'descriptionTXT'", TextView.class);
+        target.positiveBTN = Utils.findRequiredViewAsType(source, R.id.positiveBTN, "field 'positiveBTN'", TextView.class);
+        target.negativeBTN = Utils.findRequiredViewAsType(source, R.id.negativeBTN, "field 'negativeBTN'", TextView.class);
     }
 
     /**

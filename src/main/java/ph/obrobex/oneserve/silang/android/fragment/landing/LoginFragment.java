@@ -14,7 +14,7 @@ import ph.obrobex.oneserve.silang.android.activity.LandingActivity;
 import ph.obrobex.oneserve.silang.api.AuthApi;
 import ph.obrobex.oneserve.silang.data.prefs.UserStore;
 import ph.obrobex.oneserve.silang.model.UserProfile2;
-import ph.obrobex.oneserve.silang.vendor.http.response.ApiResponse2;
+import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
 import ph.obrobex.oneserve.silang.vendor.android.java.ToastHelper;
 
@@ -43,12 +43,12 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -107,7 +107,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             UserStore.saveUser((UserProfile2) result.user);
             // This is the same "authorization" key that RegisterFragment and WelcomeFragment
             // write, so the three screens overwrite one slot.
-            UserStore.saveAuthorization("authorization", result.token);
+            UserStore.putString("authorization", result.token);
 
             activity.openMain("main");
             ToastHelper.show(getContext(), result.message, ToastHelper.MessageType.SUCCESS);

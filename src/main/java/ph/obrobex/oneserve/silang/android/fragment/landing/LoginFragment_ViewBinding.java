@@ -19,11 +19,11 @@ public class LoginFragment_ViewBinding implements Unbinder {
   public LoginFragment_ViewBinding(LoginFragment target, View source) {
     this.target = target;
 
-    target.emailACTV = Utils.b(source, R.id.emailACTV, "field 'emailACTV'", EditText.class);
-    target.passwordET = Utils.b(source, R.id.passwordET, "field 'passwordET'", EditText.class);
-    target.forgotPasswordTV = Utils.b(source, R.id.forgotPasswordTV, "field 'forgotPasswordTV'", TextView.class);
-    target.signUpBTN = Utils.b(source, R.id.signUpBTN, "field 'signUpBTN'", TextView.class);
-    target.loginTV = Utils.b(source, R.id.loginTV, "field 'loginTV'", TextView.class);
+    target.emailACTV = Utils.findRequiredViewAsType(source, R.id.emailACTV, "field 'emailACTV'", EditText.class);
+    target.passwordET = Utils.findRequiredViewAsType(source, R.id.passwordET, "field 'passwordET'", EditText.class);
+    target.forgotPasswordTV = Utils.findRequiredViewAsType(source, R.id.forgotPasswordTV, "field 'forgotPasswordTV'", TextView.class);
+    target.signUpBTN = Utils.findRequiredViewAsType(source, R.id.signUpBTN, "field 'signUpBTN'", TextView.class);
+    target.loginTV = Utils.findRequiredViewAsType(source, R.id.loginTV, "field 'loginTV'", TextView.class);
   }
 
   @Override

@@ -15,8 +15,8 @@ import ph.obrobex.oneserve.silang.android.dialog.TermsDialog;
 import ph.obrobex.oneserve.silang.api.AuthApi;
 import ph.obrobex.oneserve.silang.data.prefs.UserStore;
 import ph.obrobex.oneserve.silang.model.UserProfile2;
-import ph.obrobex.oneserve.silang.vendor.http.response.ApiResponse2;
-import ph.obrobex.oneserve.silang.vendor.http.validation.FormErrors;
+import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
+import ph.obrobex.oneserve.silang.vendor.api.form.FieldErrors;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
 import ph.obrobex.oneserve.silang.vendor.android.java.ToastHelper;
 
@@ -55,12 +55,12 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -123,7 +123,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             UserStore.saveUser((UserProfile2) result.user);
             // The token goes under the shared "authorization" key, the same one that login and the
             // welcome screen write.
-            UserStore.saveAuthorization("authorization", result.token);
+            UserStore.putString("authorization", result.token);
 
             activity.openMain("main");
             ToastHelper.show(getContext(), result.message, ToastHelper.MessageType.SUCCESS);
@@ -137,11 +137,11 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             // block.
             if(result.hasErrors())
             {
-                FormErrors.showError(emailET, result.errors.email);
-                FormErrors.showError(firstNameET, result.errors.firstName);
-                FormErrors.showError(lastNameET, result.errors.lastName);
-                FormErrors.showError(contactET, result.errors.contact);
-                FormErrors.showError(passwordET, result.errors.password);
+                FieldErrors.showFieldError(emailET, result.errors.email);
+                FieldErrors.showFieldError(firstNameET, result.errors.firstName);
+                FieldErrors.showFieldError(lastNameET, result.errors.lastName);
+                FieldErrors.showFieldError(contactET, result.errors.contact);
+                FieldErrors.showFieldError(passwordET, result.errors.password);
             }
         }
     }

@@ -15,15 +15,15 @@ public class RegisterFragment_ViewBinding implements Unbinder {
   public RegisterFragment_ViewBinding(RegisterFragment target, View source) {
     this.target = target;
 
-    target.firstNameET = Utils.b(source, R.id.firstNameET, "field 'firstNameET'", EditText.class);
-    target.lastNameET = Utils.b(source, R.id.lastNameET, "field 'lastNameET'", EditText.class);
-    target.contactET = Utils.b(source, R.id.contactET, "field 'contactET'", EditText.class);
-    target.emailET = Utils.b(source, R.id.emailET, "field 'emailET'", EditText.class);
-    target.passwordET = Utils.b(source, R.id.passwordET, "field 'passwordET'", EditText.class);
-    target.confirmPasswordET = Utils.b(source, R.id.confirmPasswordET, "field 'confirmPasswordET'", EditText.class);
-    target.signUpTV = Utils.b(source, R.id.signUpTV, "field 'signUpTV'", TextView.class);
-    target.termsBTN = Utils.b(source, R.id.termsBTN, "field 'termsBTN'", TextView.class);
-    target.privacyBTN = Utils.b(source, R.id.privacyBTN, "field 'privacyBTN'", TextView.class);
+    target.firstNameET = Utils.findRequiredViewAsType(source, R.id.firstNameET, "field 'firstNameET'", EditText.class);
+    target.lastNameET = Utils.findRequiredViewAsType(source, R.id.lastNameET, "field 'lastNameET'", EditText.class);
+    target.contactET = Utils.findRequiredViewAsType(source, R.id.contactET, "field 'contactET'", EditText.class);
+    target.emailET = Utils.findRequiredViewAsType(source, R.id.emailET, "field 'emailET'", EditText.class);
+    target.passwordET = Utils.findRequiredViewAsType(source, R.id.passwordET, "field 'passwordET'", EditText.class);
+    target.confirmPasswordET = Utils.findRequiredViewAsType(source, R.id.confirmPasswordET, "field 'confirmPasswordET'", EditText.class);
+    target.signUpTV = Utils.findRequiredViewAsType(source, R.id.signUpTV, "field 'signUpTV'", TextView.class);
+    target.termsBTN = Utils.findRequiredViewAsType(source, R.id.termsBTN, "field 'termsBTN'", TextView.class);
+    target.privacyBTN = Utils.findRequiredViewAsType(source, R.id.privacyBTN, "field 'privacyBTN'", TextView.class);
   }
 
   @Override

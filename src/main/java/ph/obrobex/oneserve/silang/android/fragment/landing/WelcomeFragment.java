@@ -8,7 +8,7 @@ import ph.obrobex.oneserve.silang.android.activity.LandingActivity;
 import ph.obrobex.oneserve.silang.api.AuthApi;
 import ph.obrobex.oneserve.silang.data.prefs.UserStore;
 import ph.obrobex.oneserve.silang.model.UserProfile2;
-import ph.obrobex.oneserve.silang.vendor.http.response.ApiResponse2;
+import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
 
 /**
@@ -31,12 +31,12 @@ public class WelcomeFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -57,7 +57,7 @@ public class WelcomeFragment extends BaseFragment {
             UserStore.saveUser((UserProfile2) result.user);
             // Here secondaryToken, not token, is stored under the same "authorization" key that
             // the login and sign-up screens use.
-            UserStore.saveAuthorization("authorization", result.secondaryToken);
+            UserStore.putString("authorization", result.secondaryToken);
 
             activity.openMain("main");
         } else {

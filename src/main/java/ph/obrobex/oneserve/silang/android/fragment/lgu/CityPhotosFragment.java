@@ -14,7 +14,7 @@ import ph.obrobex.oneserve.silang.android.activity.MainActivity;
 import ph.obrobex.oneserve.silang.android.adapter.SilangLguPhotoAdapter;
 import ph.obrobex.oneserve.silang.api.ProfileRequests;
 import ph.obrobex.oneserve.silang.model.Attachment;
-import ph.obrobex.oneserve.silang.vendor.http.response.JobResult;
+import ph.obrobex.oneserve.silang.vendor.network.response.JobResult;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
 import ph.obrobex.oneserve.silang.vendor.android.java.EndlessScrollListener;
 import ph.obrobex.oneserve.silang.vendor.android.java.SpacingItemDecoration;
@@ -93,7 +93,7 @@ public class CityPhotosFragment extends BaseFragment implements SwipeRefreshLayo
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class CityPhotosFragment extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public void onStop() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

@@ -15,8 +15,8 @@ public class CityPhotosFragment_ViewBinding implements Unbinder {
   public CityPhotosFragment_ViewBinding(CityPhotosFragment target, View source) {
     this.target = target;
 
-    target.photosRV = Utils.b(source, R.id.photosRV, "field 'photosRV'", RecyclerView.class);
-    target.lguSRL = Utils.b(source, R.id.lguSRL, "field 'lguSRL'", SwipeRefreshLayout.class);
+    target.photosRV = Utils.findRequiredViewAsType(source, R.id.photosRV, "field 'photosRV'", RecyclerView.class);
+    target.lguSRL = Utils.findRequiredViewAsType(source, R.id.lguSRL, "field 'lguSRL'", SwipeRefreshLayout.class);
   }
 
   @Override

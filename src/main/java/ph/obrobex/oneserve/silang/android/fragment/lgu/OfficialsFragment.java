@@ -14,7 +14,7 @@ import ph.obrobex.oneserve.silang.android.activity.MainActivity;
 import ph.obrobex.oneserve.silang.android.adapter.SilangLguOfficialsAdapter;
 import ph.obrobex.oneserve.silang.api.ProfileRequests;
 import ph.obrobex.oneserve.silang.model.Officer;
-import ph.obrobex.oneserve.silang.vendor.http.response.JobResult;
+import ph.obrobex.oneserve.silang.vendor.network.response.JobResult;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
 import ph.obrobex.oneserve.silang.vendor.android.java.EndlessScrollListener;
 import ph.obrobex.oneserve.silang.vendor.request.ApiRequest;
@@ -88,7 +88,7 @@ public class OfficialsFragment extends BaseFragment implements SwipeRefreshLayou
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class OfficialsFragment extends BaseFragment implements SwipeRefreshLayou
 
     @Override
     public void onStop() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

@@ -19,8 +19,8 @@ public class OfficialsFragment_ViewBinding implements Unbinder {
   public OfficialsFragment_ViewBinding(OfficialsFragment target, View source) {
     this.target = target;
 
-    target.photosRV = Utils.b(source, R.id.photosRV, "field 'photosRV'", RecyclerView.class);
-    target.lguSRL = Utils.b(source, R.id.lguSRL, "field 'lguSRL'", SwipeRefreshLayout.class);
+    target.photosRV = Utils.findRequiredViewAsType(source, R.id.photosRV, "field 'photosRV'", RecyclerView.class);
+    target.lguSRL = Utils.findRequiredViewAsType(source, R.id.lguSRL, "field 'lguSRL'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import ph.obrobex.oneserve.silang.api.ServiceDetailRequests;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
 import ph.obrobex.oneserve.silang.vendor.android.java.ToastHelper;
 import ph.obrobex.oneserve.silang.vendor.android.java.WrapContentWebView;
-import ph.obrobex.oneserve.silang.vendor.server.response.ApiResponse2;
+import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
 
 /**
  * Shows one service's title and HTML requirement content, loaded when the view is created. A
@@ -44,13 +44,13 @@ public class CitizenCardFragment extends BaseFragment
     @Override
     public void f() {
         super.f();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     // Unsubscribes from response events
     @Override
     public void g() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.g();
     }
 
@@ -65,7 +65,7 @@ public class CitizenCardFragment extends BaseFragment
 
     @Subscribe
     public void onResponse(ServiceDetailRequests.StatusEvent event) {
-        ApiResponse2 response2 = event.getResponse(ApiResponse2.class);
+        ApiResponse2 response2 = event.parse(ApiResponse2.class);
         if (response2.success) {
             // The cast requires the response data to be a Service. Its title and info.data.content
             // are then read directly.

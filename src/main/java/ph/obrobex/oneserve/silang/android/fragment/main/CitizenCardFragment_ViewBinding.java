@@ -19,8 +19,8 @@ public class CitizenCardFragment_ViewBinding implements Unbinder {
   public CitizenCardFragment_ViewBinding(CitizenCardFragment target, View source) {
     this.target = target;
 
-    target.requirementTXT = Utils.b(source, R.id.requirementTXT, "field 'requirementTXT'", TextView.class);
-    target.requirementWV = Utils.b(source, R.id.requirementWV, "field 'requirementWV'", WrapContentWebView.class);
+    target.requirementTXT = Utils.findRequiredViewAsType(source, R.id.requirementTXT, "field 'requirementTXT'", TextView.class);
+    target.requirementWV = Utils.findRequiredViewAsType(source, R.id.requirementWV, "field 'requirementWV'", WrapContentWebView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import ph.obrobex.oneserve.silang.android.dialog.BarangayDialog;
 import ph.obrobex.oneserve.silang.api.ProfileRequests;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
 import ph.obrobex.oneserve.silang.vendor.android.java.ToastHelper;
-import ph.obrobex.oneserve.silang.vendor.server.response.ApiResponse2;
+import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
 
 /**
  * Citizen card application form. Every field is sent as raw text in one profile update when
@@ -81,13 +81,13 @@ public class CitizenRegistrationID extends BaseFragment implements View.OnClickL
     @Override
     public void f() {
         super.f();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     // Unsubscribes from response events
     @Override
     public void g() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.g();
     }
 
@@ -174,7 +174,7 @@ public class CitizenRegistrationID extends BaseFragment implements View.OnClickL
      */
     @Subscribe
     public void onResponse(ProfileRequests.ProfileEvent event) {
-        ApiResponse2 response2 = event.getResponse(ApiResponse2.class);
+        ApiResponse2 response2 = event.parse(ApiResponse2.class);
         if(response2.success) {
             // On success the host moves on before the toast. On failure only the toast appears,
             // and the form keeps its values.

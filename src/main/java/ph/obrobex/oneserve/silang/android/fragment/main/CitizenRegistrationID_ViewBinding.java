@@ -22,24 +22,24 @@ public class CitizenRegistrationID_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fields are set only here. A new @BindView field without a matching line stays null.
-    target.lastNameET = Utils.b(source, R.id.lastNameET, "field 'lastNameET'", EditText.class);
-    target.firstNameET = Utils.b(source, R.id.firstNameET, "field 'firstNameET'", EditText.class);
-    target.middleNameET = Utils.b(source, R.id.middleNameET, "field 'middleNameET'", EditText.class);
-    target.streetET = Utils.b(source, R.id.streetET, "field 'streetET'", EditText.class);
-    target.nationalityET = Utils.b(source, R.id.nationalityET, "field 'nationalityET'", EditText.class);
-    target.occupationET = Utils.b(source, R.id.occupationET, "field 'occupationET'", EditText.class);
-    target.heightET = Utils.b(source, R.id.heightET, "field 'heightET'", EditText.class);
-    target.weightET = Utils.b(source, R.id.weightET, "field 'weightET'", EditText.class);
-    target.emailET = Utils.b(source, R.id.emailET, "field 'emailET'", EditText.class);
-    target.birthDateBTN = Utils.b(source, R.id.birthDateBTN, "field 'birthDateBTN'", TextView.class);
-    target.barangayBTN = Utils.b(source, R.id.barangayBTN, "field 'barangayBTN'", TextView.class);
-    target.continueBTN = Utils.b(source, R.id.continueBTN, "field 'continueBTN'", TextView.class);
-    target.barangayDropDownBTN = Utils.b(source, R.id.barangayDropDownBTN, "field 'barangayDropDownBTN'", ImageView.class);
+    target.lastNameET = Utils.findRequiredViewAsType(source, R.id.lastNameET, "field 'lastNameET'", EditText.class);
+    target.firstNameET = Utils.findRequiredViewAsType(source, R.id.firstNameET, "field 'firstNameET'", EditText.class);
+    target.middleNameET = Utils.findRequiredViewAsType(source, R.id.middleNameET, "field 'middleNameET'", EditText.class);
+    target.streetET = Utils.findRequiredViewAsType(source, R.id.streetET, "field 'streetET'", EditText.class);
+    target.nationalityET = Utils.findRequiredViewAsType(source, R.id.nationalityET, "field 'nationalityET'", EditText.class);
+    target.occupationET = Utils.findRequiredViewAsType(source, R.id.occupationET, "field 'occupationET'", EditText.class);
+    target.heightET = Utils.findRequiredViewAsType(source, R.id.heightET, "field 'heightET'", EditText.class);
+    target.weightET = Utils.findRequiredViewAsType(source, R.id.weightET, "field 'weightET'", EditText.class);
+    target.emailET = Utils.findRequiredViewAsType(source, R.id.emailET, "field 'emailET'", EditText.class);
+    target.birthDateBTN = Utils.findRequiredViewAsType(source, R.id.birthDateBTN, "field 'birthDateBTN'", TextView.class);
+    target.barangayBTN = Utils.findRequiredViewAsType(source, R.id.barangayBTN, "field 'barangayBTN'", TextView.class);
+    target.continueBTN = Utils.findRequiredViewAsType(source, R.id.continueBTN, "field 'continueBTN'", TextView.class);
+    target.barangayDropDownBTN = Utils.findRequiredViewAsType(source, R.id.barangayDropDownBTN, "field 'barangayDropDownBTN'", ImageView.class);
     // contactNumberET is assigned out of declaration order. This has no effect, because each
     // assignment stands alone.
-    target.contactNumberET = Utils.b(source, R.id.contactNumberET, "field 'contactNumberET'", EditText.class);
-    target.maleRBTN = Utils.b(source, R.id.maleRBTN, "field 'maleRBTN'", RadioButton.class);
-    target.femaleRBTN = Utils.b(source, R.id.femaleRBTN, "field 'femaleRBTN'", RadioButton.class);
+    target.contactNumberET = Utils.findRequiredViewAsType(source, R.id.contactNumberET, "field 'contactNumberET'", EditText.class);
+    target.maleRBTN = Utils.findRequiredViewAsType(source, R.id.maleRBTN, "field 'maleRBTN'", RadioButton.class);
+    target.femaleRBTN = Utils.findRequiredViewAsType(source, R.id.femaleRBTN, "field 'femaleRBTN'", RadioButton.class);
   }
 
   @Override

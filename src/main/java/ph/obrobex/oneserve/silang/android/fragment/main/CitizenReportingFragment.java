@@ -22,7 +22,7 @@ import ph.obrobex.oneserve.silang.api.ReportApi;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
 import ph.obrobex.oneserve.silang.vendor.android.java.EndlessScrollListener;
 import ph.obrobex.oneserve.silang.vendor.request.ApiRequest;
-import ph.obrobex.oneserve.silang.vendor.server.response.JobResult;
+import ph.obrobex.oneserve.silang.vendor.network.response.JobResult;
 
 /**
  * Paged list of citizen reports. Swipe refreshes the list, the button opens the send dialog, and
@@ -62,7 +62,7 @@ public class CitizenReportingFragment extends BaseFragment implements
     @Override
     public void f() {
         super.f();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class CitizenReportingFragment extends BaseFragment implements
     // Unsubscribes from response events
     @Override
     public void g() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.g();
     }
 
@@ -143,11 +143,11 @@ public class CitizenReportingFragment extends BaseFragment implements
 
     @Subscribe
     public void onResponse(ReportApi.ListEvent event) {
-        JobResult result = event.getResponse(JobResult.class);
+        JobResult result = event.parse(JobResult.class);
         if (result.success) {
             // Next-page results are appended. A first-page result resets paging and replaces all
             // items, so a refresh never duplicates rows.
-            if (event.isNextPage()) reportAdapter.addItems(result.data);
+            if (event.hasNext()) reportAdapter.addItems(result.data);
             else {
                 scrollListener.reset();
                 reportAdapter.setItems(result.data);

@@ -21,10 +21,10 @@ public class CitizenReportingFragment_ViewBinding implements Unbinder {
   public CitizenReportingFragment_ViewBinding(CitizenReportingFragment target, View source) {
     this.target = target;
 
-    target.placeholderReport = Utils.b(source, R.id.placeholderReport, "field 'placeholderReport'", ImageView.class);
-    target.reportSRL = Utils.b(source, R.id.reportSRL, "field 'reportSRL'", SwipeRefreshLayout.class);
-    target.reportRV = Utils.b(source, R.id.reportRV, "field 'reportRV'", RecyclerView.class);
-    target.reportFAB = Utils.b(source, R.id.reportFAB, "field 'reportFAB'", FloatingActionButton.class);
+    target.placeholderReport = Utils.findRequiredViewAsType(source, R.id.placeholderReport, "field 'placeholderReport'", ImageView.class);
+    target.reportSRL = Utils.findRequiredViewAsType(source, R.id.reportSRL, "field 'reportSRL'", SwipeRefreshLayout.class);
+    target.reportRV = Utils.findRequiredViewAsType(source, R.id.reportRV, "field 'reportRV'", RecyclerView.class);
+    target.reportFAB = Utils.findRequiredViewAsType(source, R.id.reportFAB, "field 'reportFAB'", FloatingActionButton.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import ph.obrobex.oneserve.silang.model.EstablishmentList;
 import ph.obrobex.oneserve.silang.api.EstablishmentApi;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
 import ph.obrobex.oneserve.silang.vendor.android.java.DividerDecoration;
-import ph.obrobex.oneserve.silang.vendor.server.response.JobResult;
+import ph.obrobex.oneserve.silang.vendor.network.response.JobResult;
 
 /**
  * Two linked lists: directory entries, and the establishments of the selected entry. Choosing an
@@ -59,7 +59,7 @@ public class DirectoryListFragment extends BaseFragment implements
     @Override
     public void f() {
         super.f();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class DirectoryListFragment extends BaseFragment implements
     // Unsubscribes from response events
     @Override
     public void g() {
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.g();
     }
 
@@ -128,11 +128,11 @@ public class DirectoryListFragment extends BaseFragment implements
 
     @Subscribe
     public void onResponse(EstablishmentApi.EstablishmentsEvent event) {
-        JobResult result = event.getResponse(JobResult.class);
+        JobResult result = event.parse(JobResult.class);
         if (result.success) {
             // Next-page results are appended and other results replace the list. A failed response
             // leaves both lists unchanged.
-            if (event.isNextPage()) directoryAdapter.addItems(result.data);
+            if (event.hasNext()) directoryAdapter.addItems(result.data);
             else directoryAdapter.setItems(result.data);
 
             // Select the first directory entry and show its establishments

@@ -20,14 +20,14 @@ public class DirectoryListFragment_ViewBinding implements Unbinder {
   public DirectoryListFragment_ViewBinding(DirectoryListFragment target, View source) {
     this.target = target;
 
-    target.establishmentSRL = Utils.b(source, R.id.establishmentSRL, "field 'establishmentSRL'", SwipeRefreshLayout.class);
-    target.establishmentRV = Utils.b(source, R.id.establishmentRV, "field 'establishmentRV'", RecyclerView.class);
+    target.establishmentSRL = Utils.findRequiredViewAsType(source, R.id.establishmentSRL, "field 'establishmentSRL'", SwipeRefreshLayout.class);
+    target.establishmentRV = Utils.findRequiredViewAsType(source, R.id.establishmentRV, "field 'establishmentRV'", RecyclerView.class);
     // listBTN and mapBTN are declared as plain View, so findRequiredView is used with no target
     // class or cast.
     target.listBTN = Utils.findRequiredView(source, R.id.listBTN, "field 'listBTN'");
     target.mapBTN = Utils.findRequiredView(source, R.id.mapBTN, "field 'mapBTN'");
-    target.directoryPB = Utils.b(source, R.id.directoryPB, "field 'directoryPB'", ProgressBar.class);
-    target.directoryRV = Utils.b(source, R.id.directoryRV, "field 'directoryRV'", RecyclerView.class);
+    target.directoryPB = Utils.findRequiredViewAsType(source, R.id.directoryPB, "field 'directoryPB'", ProgressBar.class);
+    target.directoryRV = Utils.findRequiredViewAsType(source, R.id.directoryRV, "field 'directoryRV'", RecyclerView.class);
   }
 
   @Override

@@ -138,12 +138,12 @@ public class DirectoryMapFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void f() {
         super.f();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void g() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.g();
     }
 
@@ -164,9 +164,9 @@ public class DirectoryMapFragment extends BaseFragment implements View.OnClickLi
      */
     @Subscribe
     public void onResponse(EstablishmentApi.EstablishmentsEvent response) {
-        JobResult result = response.getResponse(JobResult.class);
+        JobResult result = response.parse(JobResult.class);
         if (result.success) {
-            if (response.isNextPage()) {
+            if (response.hasNext()) {
                 adapter.addItems(result.data);
             } else {
                 adapter.setItems(result.data);

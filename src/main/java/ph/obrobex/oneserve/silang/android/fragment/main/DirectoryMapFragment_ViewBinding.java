@@ -19,16 +19,16 @@ public class DirectoryMapFragment_ViewBinding implements Unbinder {
     public DirectoryMapFragment_ViewBinding(DirectoryMapFragment target, View source) {
         this.target = target;
 
-        target.directoryRV = Utils.b(source, R.id.directoryRV, "field 'directoryRV'", RecyclerView.class);
-        target.directoryPB = Utils.b(source, R.id.directoryPB, "field 'directoryPB'", ProgressBar.class);
+        target.directoryRV = Utils.findRequiredViewAsType(source, R.id.directoryRV, "field 'directoryRV'", RecyclerView.class);
+        target.directoryPB = Utils.findRequiredViewAsType(source, R.id.directoryPB, "field 'directoryPB'", ProgressBar.class);
         target.listBTN = Utils.findRequiredView(source, R.id.listBTN, "field 'listBTN'");
         target.mapBTN = Utils.findRequiredView(source, R.id.mapBTN, "field 'mapBTN'");
         // The field is named inforCON while its id is infoCON. The string here uses the field
         // name.
         target.inforCON = Utils.findRequiredView(source, R.id.infoCON, "field 'inforCON'");
-        target.cityTXT = Utils.b(source, R.id.cityTXT, "field 'cityTXT'", TextView.class);
-        target.addressTXT = Utils.b(source, R.id.addressTXT, "field 'addressTXT'", TextView.class);
-        target.contactTXT = Utils.b(source, R.id.contactTXT, "field 'contactTXT'", TextView.class);
+        target.cityTXT = Utils.findRequiredViewAsType(source, R.id.cityTXT, "field 'cityTXT'", TextView.class);
+        target.addressTXT = Utils.findRequiredViewAsType(source, R.id.addressTXT, "field 'addressTXT'", TextView.class);
+        target.contactTXT = Utils.findRequiredViewAsType(source, R.id.contactTXT, "field 'contactTXT'", TextView.class);
     }
 
     /**

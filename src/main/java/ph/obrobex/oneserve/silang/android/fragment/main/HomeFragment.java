@@ -102,12 +102,12 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     public void f() {
         super.f();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void g() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.g();
     }
 
@@ -149,9 +149,9 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      */
     @Subscribe
     public void onResponse(FeedLoader.DetailCallback response) {
-        JobResult result = response.getResponse(JobResult.class);
+        JobResult result = response.parse(JobResult.class);
         if (result.success) {
-            if (response.isNextPage()) {
+            if (response.hasNext()) {
                 adapter.addItems(result.data);
             } else {
                 adapter.setItems(result.data);

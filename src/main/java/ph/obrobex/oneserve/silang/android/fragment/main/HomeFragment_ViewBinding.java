@@ -19,15 +19,15 @@ public class HomeFragment_ViewBinding implements Unbinder {
     public HomeFragment_ViewBinding(HomeFragment target, View source) {
         this.target = target;
 
-        target.homeSRL = Utils.b(source, R.id.homeSRL, "field 'homeSRL'", SwipeRefreshLayout.class);
-        target.newsRV = Utils.b(source, R.id.newsEventsRV, "field 'newsRV'", RecyclerView.class);
-        target.momentsBTN = Utils.b(source, R.id.momentsBTN, "field 'momentsBTN'", LinearLayout.class);
-        target.jobsBTN = Utils.b(source, R.id.jobsBTN, "field 'jobsBTN'", LinearLayout.class);
-        target.newsEventBTN = Utils.b(source, R.id.newsEventBTN, "field 'newsEventBTN'", LinearLayout.class);
-        target.lguBTN = Utils.b(source, R.id.lguBTN, "field 'lguBTN'", LinearLayout.class);
+        target.homeSRL = Utils.findRequiredViewAsType(source, R.id.homeSRL, "field 'homeSRL'", SwipeRefreshLayout.class);
+        target.newsRV = Utils.findRequiredViewAsType(source, R.id.newsEventsRV, "field 'newsRV'", RecyclerView.class);
+        target.momentsBTN = Utils.findRequiredViewAsType(source, R.id.momentsBTN, "field 'momentsBTN'", LinearLayout.class);
+        target.jobsBTN = Utils.findRequiredViewAsType(source, R.id.jobsBTN, "field 'jobsBTN'", LinearLayout.class);
+        target.newsEventBTN = Utils.findRequiredViewAsType(source, R.id.newsEventBTN, "field 'newsEventBTN'", LinearLayout.class);
+        target.lguBTN = Utils.findRequiredViewAsType(source, R.id.lguBTN, "field 'lguBTN'", LinearLayout.class);
         // The field name mayorabTN differs from the id mayorsBTN. The message string follows the
         // field.
-        target.mayorabTN = Utils.b(source, R.id.mayorsBTN, "field 'mayorabTN'", LinearLayout.class);
+        target.mayorabTN = Utils.findRequiredViewAsType(source, R.id.mayorsBTN, "field 'mayorabTN'", LinearLayout.class);
     }
 
     /**

@@ -62,12 +62,12 @@ public class LeipoFragment extends BaseFragment
     @Override
     public void f() {
         super.f();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void g() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.g();
     }
 
@@ -84,9 +84,9 @@ public class LeipoFragment extends BaseFragment
 
     @Subscribe
     public void onResponse(FeedLoader.HeaderCallback response) {
-        JobResult result = response.getResponse(JobResult.class);
+        JobResult result = response.parse(JobResult.class);
         if (result.success) {
-            if (response.isNextPage()) {
+            if (response.hasNext()) {
                 adapter.addItems(result.data);
             } else {
                 // The scroll listener's paging state is reset before the list is replaced, so

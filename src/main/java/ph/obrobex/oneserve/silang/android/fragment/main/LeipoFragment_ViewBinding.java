@@ -18,8 +18,8 @@ public class LeipoFragment_ViewBinding implements Unbinder {
     public LeipoFragment_ViewBinding(LeipoFragment target, View source) {
         this.target = target;
 
-        target.newsSRL = Utils.b(source, R.id.newsSRL, "field 'newsSRL'", SwipeRefreshLayout.class);
-        target.newsRV = Utils.b(source, R.id.newsRV, "field 'newsRV'", RecyclerView.class);
+        target.newsSRL = Utils.findRequiredViewAsType(source, R.id.newsSRL, "field 'newsSRL'", SwipeRefreshLayout.class);
+        target.newsRV = Utils.findRequiredViewAsType(source, R.id.newsRV, "field 'newsRV'", RecyclerView.class);
         target.newsPlaceholderCON = Utils.findRequiredView(source, R.id.newsPlaceholderCON, "field 'newsPlaceholderCON'");
     }
 

@@ -52,12 +52,12 @@ public class MayorsActionFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void f() {
         super.f();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void g() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.g();
     }
 
@@ -98,7 +98,7 @@ public class MayorsActionFragment extends BaseFragment implements View.OnClickLi
      */
     @Subscribe
     public void onResponse(ProfileRequests.ProfileEvent response) {
-        ApiResponse2 result = response.getResponse(ApiResponse2.class);
+        ApiResponse2 result = response.parse(ApiResponse2.class);
         if (result.success) {
             ToastHelper.show(n(), result.message, ToastHelper.MessageType.SUCCESS);
             CardDetailDialog.newInstance((UserProfile) result.data).show(p(), TAG);

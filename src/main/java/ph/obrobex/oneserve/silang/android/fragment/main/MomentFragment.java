@@ -26,7 +26,7 @@ import ph.obrobex.oneserve.silang.vendor.android.base.BaseModel;
 import ph.obrobex.oneserve.silang.vendor.android.java.EndlessScrollListener;
 import ph.obrobex.oneserve.silang.vendor.request.ApiRequest;
 import ph.obrobex.oneserve.silang.vendor.network.response.JobResult;
-import ph.obrobex.oneserve.silang.vendor.network.response.SingleResponse;
+import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
 
 /**
  * Lists moments with pull-to-refresh, paging on scroll, delete after confirmation, and a button
@@ -207,7 +207,7 @@ public class MomentFragment extends BaseFragment implements
   @SuppressWarnings("unused")
   @Subscribe
   public void onResponse(DocumentRequests.DeleteEvent event) {
-    SingleResponse response = event.getResponse(SingleResponse.class);
+    ApiResponse2 response = event.parse(ApiResponse2.class);
 
     // On failure the list and placeholder stay as they were.
     if (response.success) {
@@ -219,12 +219,12 @@ public class MomentFragment extends BaseFragment implements
   @SuppressWarnings("unused")
   @Subscribe
   public void onResponse(DocumentRequests.ListEvent event) {
-    JobResult result = event.getResponse(JobResult.class);
+    JobResult result = event.parse(JobResult.class);
 
     if (result.success) {
       // A next page is appended. A first page resets the scroll listener before replacing the
       // data, so paging counts start over with the new list.
-      if (event.isNext()) {
+      if (event.hasNext()) {
         adapter.addNewData(result.data);
       } else {
         scrollListener.resetState();
@@ -237,7 +237,7 @@ public class MomentFragment extends BaseFragment implements
   @SuppressWarnings("unused")
   @Subscribe
   public void onResponse(DocumentRequests.UploadEvent event) {
-    SingleResponse response = event.getResponse(SingleResponse.class);
+    ApiResponse2 response = event.parse(ApiResponse2.class);
 
     if (response.success) {
       // A newly sent moment is inserted at position 0, at the top of the list.

@@ -112,12 +112,12 @@ public class MyCityFragment extends BaseFragment implements
   @SuppressWarnings("unused")
   @Subscribe
   public void onResponse(ListLoader.ListResultEvent event) {
-    JobResult result = event.getResponse(JobResult.class);
+    JobResult result = event.parse(JobResult.class);
 
     // A next page is appended and a first page replaces the list. On failure the list is left
     // unchanged.
     if (result.success) {
-      if (event.isNext())  adapter.addNewData(result.data);
+      if (event.hasNext())  adapter.addNewData(result.data);
       else adapter.setNewData(result.data);
     }
   }

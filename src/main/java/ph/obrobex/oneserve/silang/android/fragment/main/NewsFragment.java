@@ -128,10 +128,10 @@ public class NewsFragment extends BaseFragment implements
   @SuppressWarnings("unused")
   @Subscribe
   public void onResponse(FeedLoader.InfoListCallback event) {
-    JobResult result = event.getResponse(JobResult.class);
+    JobResult result = event.parse(JobResult.class);
 
     if (result.success) {
-      if (event.isNext()) {
+      if (event.hasNext()) {
         adapter.addNewData(result.data);
       } else {
         // The scroll listener is reset before the data is replaced, so paging restarts from the

@@ -100,9 +100,9 @@ public class ServicesFragment extends BaseFragment
   @SuppressWarnings("unused")
   @Subscribe
   public void onResponse(ServiceDetailRequests.DetailEvent event) {
-    JobResult result = event.getResponse(JobResult.class);
+    JobResult result = event.parse(JobResult.class);
     if (result.success) {
-      if (event.isNext()) {
+      if (event.hasNext()) {
         adapter.addNewData(result.data);
       } else {
         adapter.setNewData(result.data);

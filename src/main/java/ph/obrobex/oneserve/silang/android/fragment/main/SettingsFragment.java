@@ -26,7 +26,7 @@ import ph.obrobex.oneserve.silang.data.prefs.UserStore;
 import ph.obrobex.oneserve.silang.api.AvatarRequests;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
 import ph.obrobex.oneserve.silang.vendor.android.widget.ExpandableHeightListView;
-import ph.obrobex.oneserve.silang.vendor.http.response.ApiResponse2;
+import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
 
 /**
  * Settings screen: lists the editable profile fields, shows the raffle row only when the stored
@@ -132,7 +132,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
      */
     @Subscribe
     public void onResponse(AvatarRequests.AvatarEvent event){
-        ApiResponse2 response = (ApiResponse2) event.getResponse(ApiResponse2.class);
+        ApiResponse2 response = (ApiResponse2) event.parse(ApiResponse2.class);
         if(response.success){
             settingsAdapter.setItems(buildSettingItems((UserProfile2) response.data));
         }

@@ -14,8 +14,8 @@ import ph.obrobex.oneserve.silang.android.activity.MainActivity;
 import ph.obrobex.oneserve.silang.android.adapter.CityPagerAdapter;
 import ph.obrobex.oneserve.silang.api.AuthApi;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
-import ph.obrobex.oneserve.silang.vendor.http.response.ApiResponse;
-import ph.obrobex.oneserve.silang.vendor.http.response.ApiResponse2;
+import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse;
+import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
 
 /**
  * Tabbed page: a TabLayout driven by a ViewPager with CityPagerAdapter. It also listens for
@@ -72,7 +72,7 @@ public class SilangLguFragment extends BaseFragment {
      */
     @Subscribe
     public void onResponse(AuthApi.AuthEvent event){
-        ApiResponse2 back = (ApiResponse2) event.getResponse(ApiResponse.class);
+        ApiResponse2 back = (ApiResponse2) event.parse(ApiResponse.class);
         Log.e("Message", back.message);
     }
 }

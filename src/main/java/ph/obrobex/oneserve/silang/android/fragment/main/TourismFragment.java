@@ -21,7 +21,7 @@ import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
 import ph.obrobex.oneserve.silang.vendor.android.java.DividerDecoration;
 import ph.obrobex.oneserve.silang.vendor.android.java.EndlessScrollListener;
 import ph.obrobex.oneserve.silang.vendor.request.ApiRequest;
-import ph.obrobex.oneserve.silang.vendor.http.response.JobResult;
+import ph.obrobex.oneserve.silang.vendor.network.response.JobResult;
 
 /**
  * Paged feed list with pull-to-refresh and endless scrolling; an empty list swaps to a placeholder
@@ -118,10 +118,10 @@ public class TourismFragment extends BaseFragment implements SwipeRefreshLayout.
      */
     @Subscribe
     public void onResponse(FeedLoader.DateCallback event){
-        JobResult result = (JobResult) event.getResponse(JobResult.class);
+        JobResult result = (JobResult) event.parse(JobResult.class);
         if(result.success){
             // a further page is appended; a fresh load resets paging first
-            if(event.isNextPage()){
+            if(event.hasNext()){
                 newsAdapter.addItems(result.data);
             } else {
                 scrollListener.reset();

@@ -15,7 +15,7 @@ import ph.obrobex.oneserve.silang.api.AuthApi;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
 import ph.obrobex.oneserve.silang.vendor.android.java.ToastHelper;
 import ph.obrobex.oneserve.silang.vendor.api.form.FieldErrors;
-import ph.obrobex.oneserve.silang.vendor.api.model.ApiResponse2;
+import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
 
 public class ResetPasswordFragment extends BaseFragment implements View.OnClickListener
 {

@@ -17,7 +17,7 @@ import ph.obrobex.oneserve.silang.api.AuthApi;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
 import ph.obrobex.oneserve.silang.vendor.android.java.ToastHelper;
 import ph.obrobex.oneserve.silang.vendor.api.form.FieldErrors;
-import ph.obrobex.oneserve.silang.vendor.api.model.ApiResponse2;
+import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
 
 public class SignUpFragment extends BaseFragment implements View.OnClickListener
 {
@@ -110,7 +110,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
 			// User and token are stored before goToMain runs, so they are already in place when
 			// navigation starts.
 			UserStore.saveUser((UserProfile2) apiResponse2.user);
-			UserStore.saveString("authorization", apiResponse2.token);
+			UserStore.putString("authorization", apiResponse2.token);
 			activity.goToMain("main");
 			ToastHelper.show(n(), apiResponse2.message, ToastHelper.MessageType.SUCCESS);
 		}

@@ -14,9 +14,9 @@ import ph.obrobex.oneserve.silang.vendor.android.java.WrapContentWebView;
 public class RequirementFragment extends BaseFragment {
     public static final String TAG = RequirementFragment.class.getName().toString();
 
-    @BindView
+    @BindView(R.id.requirementTXT)
     TextView requirementTXT;
-    @BindView
+    @BindView(R.id.requirementWV)
     WrapContentWebView requirementWV;
 
     private AssessorActivity activity;

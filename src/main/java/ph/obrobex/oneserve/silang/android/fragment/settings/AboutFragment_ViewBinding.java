@@ -18,11 +18,11 @@ public class AboutFragment_ViewBinding implements Unbinder {
     public AboutFragment_ViewBinding(AboutFragment target, View source) {
         this.target = target;
 
-        target.versionTXT = Utils.b(source, R.id.versionTXT, "field 'versionTXT'", TextView.class);
-        target.iloiloLinkTXT = Utils.b(source, R.id.iloiloLinkTXT, "field 'iloiloLinkTXT'", TextView.class);
-        target.microsoftLinkTXT = Utils.b(source, R.id.microsoftLinkTXT, "field 'microsoftLinkTXT'", TextView.class);
-        target.obroBexLinkTXT = Utils.b(source, R.id.obroBexLinkTXT, "field 'obroBexLinkTXT'", TextView.class);
-        target.hsLinkTXT = Utils.b(source, R.id.hsLinkTXT, "field 'hsLinkTXT'", TextView.class);
+        target.versionTXT = Utils.findRequiredViewAsType(source, R.id.versionTXT, "field 'versionTXT'", TextView.class);
+        target.iloiloLinkTXT = Utils.findRequiredViewAsType(source, R.id.iloiloLinkTXT, "field 'iloiloLinkTXT'", TextView.class);
+        target.microsoftLinkTXT = Utils.findRequiredViewAsType(source, R.id.microsoftLinkTXT, "field 'microsoftLinkTXT'", TextView.class);
+        target.obroBexLinkTXT = Utils.findRequiredViewAsType(source, R.id.obroBexLinkTXT, "field 'obroBexLinkTXT'", TextView.class);
+        target.hsLinkTXT = Utils.findRequiredViewAsType(source, R.id.hsLinkTXT, "field 'hsLinkTXT'", TextView.class);
     }
 
     @Override

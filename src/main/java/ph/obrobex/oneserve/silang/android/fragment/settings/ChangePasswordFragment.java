@@ -69,7 +69,7 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
     @Override
     public void f() {
         super.f();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -78,7 +78,7 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
      */
     @Override
     public void g() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.g();
     }
 

@@ -20,17 +20,17 @@ public class ChangePasswordFragment_ViewBinding implements Unbinder {
     public ChangePasswordFragment_ViewBinding(ChangePasswordFragment target, View source) {
         this.target = target;
 
-        target.oldPasswordET = Utils.b(source, R.id.oldPasswordET, "field 'oldPasswordET'", EditText.class);
-        target.showOldPasswordBTN = Utils.b(source, R.id.showOldPasswordBTN, "field 'showOldPasswordBTN'", ImageView.class);
-        target.newPasswordET = Utils.b(source, R.id.newPasswordET, "field 'newPasswordET'", EditText.class);
-        target.showNewPasswordBTN = Utils.b(source, R.id.showNewPasswordBTN, "field 'showNewPasswordBTN'", ImageView.class);
-        target.confirmNewPasswordET = Utils.b(source, R.id.confirmNewPasswordET, "field 'confirmNewPasswordET'", EditText.class);
-        target.showConfirmNewPasswordBTN = Utils.b(source, R.id.showConfirmNewPasswordBTN, "field 'showConfirmNewPasswordBTN'", ImageView.class);
+        target.oldPasswordET = Utils.findRequiredViewAsType(source, R.id.oldPasswordET, "field 'oldPasswordET'", EditText.class);
+        target.showOldPasswordBTN = Utils.findRequiredViewAsType(source, R.id.showOldPasswordBTN, "field 'showOldPasswordBTN'", ImageView.class);
+        target.newPasswordET = Utils.findRequiredViewAsType(source, R.id.newPasswordET, "field 'newPasswordET'", EditText.class);
+        target.showNewPasswordBTN = Utils.findRequiredViewAsType(source, R.id.showNewPasswordBTN, "field 'showNewPasswordBTN'", ImageView.class);
+        target.confirmNewPasswordET = Utils.findRequiredViewAsType(source, R.id.confirmNewPasswordET, "field 'confirmNewPasswordET'", EditText.class);
+        target.showConfirmNewPasswordBTN = Utils.findRequiredViewAsType(source, R.id.showConfirmNewPasswordBTN, "field 'showConfirmNewPasswordBTN'", ImageView.class);
         // confirmBTN is declared as a plain View, so it is looked up without a class argument and
         // needs no cast.
         target.confirmBTN = Utils.findRequiredView(source, R.id.confirmBTN, "field 'confirmBTN'");
-        target.avatarCIV = Utils.b(source, R.id.avatarCIV, "field 'avatarCIV'", ImageView.class);
-        target.userNameTXT = Utils.b(source, R.id.userNameTXT, "field 'userNameTXT'", TextView.class);
+        target.avatarCIV = Utils.findRequiredViewAsType(source, R.id.avatarCIV, "field 'avatarCIV'", ImageView.class);
+        target.userNameTXT = Utils.findRequiredViewAsType(source, R.id.userNameTXT, "field 'userNameTXT'", TextView.class);
     }
 
     @Override

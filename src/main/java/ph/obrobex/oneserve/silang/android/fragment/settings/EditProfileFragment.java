@@ -129,12 +129,12 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void f() {
         super.f();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void g() {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         super.g();
     }
 

@@ -22,26 +22,26 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
     public EditProfileFragment_ViewBinding(EditProfileFragment target, View source) {
         this.target = target;
 
-        target.nameET = Utils.b(source, R.id.nameET, "field 'nameET'", EditText.class);
-        target.street_addressET = Utils.b(source, R.id.street_addressET, "field 'street_addressET'", EditText.class);
-        target.cityET = Utils.b(source, R.id.cityET, "field 'cityET'", EditText.class);
-        target.stateET = Utils.b(source, R.id.stateET, "field 'stateET'", EditText.class);
-        target.countryTXT = Utils.b(source, R.id.countryTXT, "field 'countryTXT'", TextView.class);
-        target.usernameET = Utils.b(source, R.id.usernameET, "field 'usernameET'", EditText.class);
-        target.emailET = Utils.b(source, R.id.emailET, "field 'emailET'", EditText.class);
-        target.contactET = Utils.b(source, R.id.contactET, "field 'contactET'", EditText.class);
-        target.passwordET = Utils.b(source, R.id.passwordET, "field 'passwordET'", EditText.class);
-        target.showPasswordBTN = Utils.b(source, R.id.showPasswordBTN, "field 'showPasswordBTN'", ImageView.class);
-        target.maleRBTN = Utils.b(source, R.id.maleRBTN, "field 'maleRBTN'", RadioButton.class);
-        target.femaleRBTN = Utils.b(source, R.id.femaleRBTN, "field 'femaleRBTN'", RadioButton.class);
+        target.nameET = Utils.findRequiredViewAsType(source, R.id.nameET, "field 'nameET'", EditText.class);
+        target.street_addressET = Utils.findRequiredViewAsType(source, R.id.street_addressET, "field 'street_addressET'", EditText.class);
+        target.cityET = Utils.findRequiredViewAsType(source, R.id.cityET, "field 'cityET'", EditText.class);
+        target.stateET = Utils.findRequiredViewAsType(source, R.id.stateET, "field 'stateET'", EditText.class);
+        target.countryTXT = Utils.findRequiredViewAsType(source, R.id.countryTXT, "field 'countryTXT'", TextView.class);
+        target.usernameET = Utils.findRequiredViewAsType(source, R.id.usernameET, "field 'usernameET'", EditText.class);
+        target.emailET = Utils.findRequiredViewAsType(source, R.id.emailET, "field 'emailET'", EditText.class);
+        target.contactET = Utils.findRequiredViewAsType(source, R.id.contactET, "field 'contactET'", EditText.class);
+        target.passwordET = Utils.findRequiredViewAsType(source, R.id.passwordET, "field 'passwordET'", EditText.class);
+        target.showPasswordBTN = Utils.findRequiredViewAsType(source, R.id.showPasswordBTN, "field 'showPasswordBTN'", ImageView.class);
+        target.maleRBTN = Utils.findRequiredViewAsType(source, R.id.maleRBTN, "field 'maleRBTN'", RadioButton.class);
+        target.femaleRBTN = Utils.findRequiredViewAsType(source, R.id.femaleRBTN, "field 'femaleRBTN'", RadioButton.class);
         // saveBTN and changeAvatarTXT are plain View fields, looked up without a type, because
         // they only need click listeners.
         target.saveBTN = Utils.findRequiredView(source, R.id.saveBTN, "field 'saveBTN'");
-        target.avatarCIV = Utils.b(source, R.id.avatarCIV, "field 'avatarCIV'", ImageView.class);
+        target.avatarCIV = Utils.findRequiredViewAsType(source, R.id.avatarCIV, "field 'avatarCIV'", ImageView.class);
         target.changeAvatarTXT = Utils.findRequiredView(source, R.id.changeAvatarTXT, "field 'changeAvatarTXT'");
         // Looks up the id from com.karumi.dexter.R, matching the fragment's annotation. A layout
         // whose ScrollView uses a different id will not supply this view.
-        target.scrollView = Utils.b(source, com.karumi.dexter.R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, com.karumi.dexter.R.id.scrollView, "field 'scrollView'", ScrollView.class);
     }
 
     @Override

@@ -101,7 +101,7 @@ public class ListFragment extends BaseFragment implements
 	@Override public void f() {
 		super.f();
 
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override public void onRefresh() {
@@ -109,7 +109,7 @@ public class ListFragment extends BaseFragment implements
 	}
 
 	@Override public void g() {
-		EventBus.a().b(this);
+		EventBus.getDefault().unregister(this);
 
 		super.g();
 	}
@@ -125,7 +125,7 @@ public class ListFragment extends BaseFragment implements
 	public void onResponse(ListLoader.PageResultEvent event) {
 
 		// Every PageResultEvent reaches here, and nothing checks that it belongs to widget.id.
-		ApiResponse2 response = event.getResponse(ApiResponse2.class);
+		ApiResponse2 response = event.parse(ApiResponse2.class);
 
 		// On failure the title and list stay as they were. On success, data must be a WorkItem
 		// with items set, or the cast or dereference fails.

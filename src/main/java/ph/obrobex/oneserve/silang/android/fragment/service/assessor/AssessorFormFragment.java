@@ -16,43 +16,43 @@ import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
 public class AssessorFormFragment extends BaseFragment {
     public static final String TAG = AssessorFormFragment.class.getName().toString();
 
-    @BindView
+    @BindView(R.id.trackingNumberET)
     EditText trackingNumberET;
 
-    @BindView
+    @BindView(R.id.typeSPR)
     Spinner typeSPR;
 
-    @BindView
+    @BindView(R.id.nameET)
     EditText nameET;
 
-    @BindView
+    @BindView(R.id.addressET)
     EditText addressET;
 
-    @BindView
+    @BindView(R.id.telNoET)
     EditText telNoET;
 
-    @BindView
+    @BindView(R.id.cellphoneET)
     EditText cellphoneET;
 
-    @BindView
+    @BindView(R.id.ownerNameET)
     EditText ownerNameET;
 
-    @BindView
+    @BindView(R.id.propertyLocationET)
     EditText propertyLocationET;
 
-    @BindView
+    @BindView(R.id.pinET)
     EditText pinET;
 
-    @BindView
+    @BindView(R.id.street_addressET)
     EditText street_addressET;
 
-    @BindView
+    @BindView(R.id.barangayET)
     EditText barangayET;
 
-    @BindView
+    @BindView(R.id.zoneSPR)
     Spinner zoneSPR;
 
-    @BindView
+    @BindView(R.id.submitBTN)
     TextView submitBTN;
 
     /**

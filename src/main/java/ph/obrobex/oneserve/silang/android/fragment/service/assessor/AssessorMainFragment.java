@@ -30,7 +30,7 @@ import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
 import ph.obrobex.oneserve.silang.vendor.android.java.KeyboardUtils;
 import ph.obrobex.oneserve.silang.vendor.android.widget.ExpandableHeightListView;
 import ph.obrobex.oneserve.silang.vendor.network.response.JobResult;
-import ph.obrobex.oneserve.silang.vendor.network.response.SingleResult;
+import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
 
 /**
  * Assessor home screen. It holds a three-part tracking number input, request and notification tabs
@@ -43,70 +43,70 @@ public class AssessorMainFragment extends BaseFragment implements
         RequestTypeListViewAdapter.OnRequestTypeClickListener {
     public static final String TAG = AssessorMainFragment.class.getName().toString();
 
-    @BindView
+    @BindView(R.id.assessorSRL)
     SwipeRefreshLayout assessorSRL;
 
-    @BindView
+    @BindView(R.id.assessorSV)
     ScrollView assessorSV;
 
-    @BindView
+    @BindView(R.id.imageIV)
     ImageView imageIV;
 
-    @BindView
+    @BindView(R.id.headerTXT)
     TextView headerTXT;
 
-    @BindView
+    @BindView(R.id.tracking1ET)
     EditText tracking1ET;
 
-    @BindView
+    @BindView(R.id.tracking2ET)
     EditText tracking2ET;
 
-    @BindView
+    @BindView(R.id.tracking3ET)
     EditText tracking3ET;
 
-    @BindView
+    @BindView(R.id.clearBTN)
     View clearBTN;
 
-    @BindView
+    @BindView(R.id.headerTrackTXT)
     TextView headerTrackTXT;
 
-    @BindView
+    @BindView(R.id.requestTabTXT)
     TextView requestTabTXT;
 
-    @BindView
+    @BindView(R.id.notificationTabTXT)
     TextView notificationTabTXT;
 
-    @BindView
+    @BindView(R.id.requestCON)
     View requestCON;
 
-    @BindView
+    @BindView(R.id.requestEHLV)
     ExpandableHeightListView requestEHLV;
 
-    @BindView
+    @BindView(R.id.requestMoreTXT)
     TextView requestMoreTXT;
 
-    @BindView
+    @BindView(R.id.notificationCON)
     View notificationCON;
 
-    @BindView
+    @BindView(R.id.requestPlaceholderCON)
     View requestPlaceholderCON;
 
-    @BindView
+    @BindView(R.id.notificationEHLV)
     ExpandableHeightListView notificationEHLV;
 
-    @BindView
+    @BindView(R.id.notificationMoreTXT)
     TextView notificationMoreTXT;
 
-    @BindView
+    @BindView(R.id.requestTypeEHLV)
     ExpandableHeightListView requestTypeEHLV;
 
-    @BindView
+    @BindView(R.id.requestTypeMoreTXT)
     TextView requestTypeMoreTXT;
 
-    @BindView
+    @BindView(R.id.requestTabPB)
     ProgressBar requestTabPB;
 
-    @BindView
+    @BindView(R.id.notificationTabPB)
     ProgressBar notificationTabPB;
 
     private AssessorActivity activity;
@@ -408,7 +408,7 @@ public class AssessorMainFragment extends BaseFragment implements
 
     @Subscribe
     public void onResponse(SurveyApi.TrackEvent e) {
-        final SingleResult response = (SingleResult) e.parse(SingleResult.class);
+        final ApiResponse2 response = (ApiResponse2) e.parse(ApiResponse2.class);
         // A failed track response does nothing visible.
         if (response.success)
             activity.showRequest((Request) response.data, "status");

@@ -128,7 +128,7 @@ public class RequestStatusFragment extends BaseFragment implements SwipeRefreshL
     @Override
     public void f() {
         super.f();
-        org.greenrobot.eventbus.EventBus.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class RequestStatusFragment extends BaseFragment implements SwipeRefreshL
 
     @Override
     public void g() {
-        org.greenrobot.eventbus.EventBus.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.g();
     }
 
@@ -168,7 +168,7 @@ public class RequestStatusFragment extends BaseFragment implements SwipeRefreshL
     public void onResponse(SurveyApi.TrackEvent event) {
         // Only a successful response replaces the stored request. Its data must be a Request, or
         // the cast throws. A failed response leaves the screen unchanged.
-        ApiResponse2 response = event.getResponse(ApiResponse2.class);
+        ApiResponse2 response = event.parse(ApiResponse2.class);
         if (response.success) {
             request = (Request) response.data;
             showRequest(request);

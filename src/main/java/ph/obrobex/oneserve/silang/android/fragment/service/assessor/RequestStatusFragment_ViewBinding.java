@@ -17,17 +17,17 @@ public class RequestStatusFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Every field assigned here must also be cleared in unbind.
-        target.statusSRL = Utils.b(source, R.id.statusSRL, "field 'statusSRL'", SwipeRefreshLayout.class);
-        target.titleTXT = Utils.b(source, R.id.titleTXT, "field 'titleTXT'", TextView.class);
-        target.codeLBL = Utils.b(source, R.id.codeLBL, "field 'codeLBL'", TextView.class);
-        target.codeTXT = Utils.b(source, R.id.codeTXT, "field 'codeTXT'", TextView.class);
-        target.durationTXT = Utils.b(source, R.id.durationTXT, "field 'durationTXT'", TextView.class);
-        target.taskTXT = Utils.b(source, R.id.taskTXT, "field 'taskTXT'", TextView.class);
-        target.tastkStatusTXT = Utils.b(source, R.id.tastkStatusTXT, "field 'tastkStatusTXT'", TextView.class);
-        target.statusEHLV = Utils.b(source, R.id.statusEHLV, "field 'statusEHLV'", ExpandableHeightListView.class);
-        target.statusTXT = Utils.b(source, R.id.statusTXT, "field 'statusTXT'", TextView.class);
-        target.dateTXT = Utils.b(source, R.id.dateTXT, "field 'dateTXT'", TextView.class);
-        target.sendBTN = Utils.b(source, R.id.sendBTN, "field 'sendBTN'", TextView.class);
+        target.statusSRL = Utils.findRequiredViewAsType(source, R.id.statusSRL, "field 'statusSRL'", SwipeRefreshLayout.class);
+        target.titleTXT = Utils.findRequiredViewAsType(source, R.id.titleTXT, "field 'titleTXT'", TextView.class);
+        target.codeLBL = Utils.findRequiredViewAsType(source, R.id.codeLBL, "field 'codeLBL'", TextView.class);
+        target.codeTXT = Utils.findRequiredViewAsType(source, R.id.codeTXT, "field 'codeTXT'", TextView.class);
+        target.durationTXT = Utils.findRequiredViewAsType(source, R.id.durationTXT, "field 'durationTXT'", TextView.class);
+        target.taskTXT = Utils.findRequiredViewAsType(source, R.id.taskTXT, "field 'taskTXT'", TextView.class);
+        target.tastkStatusTXT = Utils.findRequiredViewAsType(source, R.id.tastkStatusTXT, "field 'tastkStatusTXT'", TextView.class);
+        target.statusEHLV = Utils.findRequiredViewAsType(source, R.id.statusEHLV, "field 'statusEHLV'", ExpandableHeightListView.class);
+        target.statusTXT = Utils.findRequiredViewAsType(source, R.id.statusTXT, "field 'statusTXT'", TextView.class);
+        target.dateTXT = Utils.findRequiredViewAsType(source, R.id.dateTXT, "field 'dateTXT'", TextView.class);
+        target.sendBTN = Utils.findRequiredViewAsType(source, R.id.sendBTN, "field 'sendBTN'", TextView.class);
     }
 
     /**

@@ -109,7 +109,7 @@ public class JobFragment extends BaseFragment
     @Override
     public void f() {
         super.f();
-        org.greenrobot.eventbus.EventBus.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class JobFragment extends BaseFragment
 
     @Override
     public void g() {
-        org.greenrobot.eventbus.EventBus.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.g();
     }
 
@@ -143,10 +143,10 @@ public class JobFragment extends BaseFragment
     @Subscribe
     public void onResponse(FeedLoader.ItemCallback callback) {
         // A failed response changes no items, but the visibility check below still runs.
-        JobResult response = callback.getResponse(JobResult.class);
+        JobResult response = callback.parse(JobResult.class);
         if (response.success) {
             // A further page is appended; a first page replaces the list and restarts paging.
-            if (callback.isNextPage()) {
+            if (callback.hasNext()) {
                 adapter.addItems(response.data);
             }
             else {

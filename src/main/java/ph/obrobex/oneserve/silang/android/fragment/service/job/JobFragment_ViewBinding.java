@@ -19,10 +19,10 @@ public class JobFragment_ViewBinding implements Unbinder {
     public JobFragment_ViewBinding(JobFragment target, View source) {
         this.target = target;
 
-        target.jobSRL = Utils.b(source, R.id.jobSRL, "field 'jobSRL'", SwipeRefreshLayout.class);
-        target.jobRV = Utils.b(source, R.id.jobRV, "field 'jobRV'", RecyclerView.class);
-        target.jobPlaceholderCON = Utils.a(source, R.id.jobPlaceholderCON, "field 'jobPlaceholderCON'");
-        target.postBTN = Utils.a(source, R.id.postBTN, "field 'postBTN'");
+        target.jobSRL = Utils.findRequiredViewAsType(source, R.id.jobSRL, "field 'jobSRL'", SwipeRefreshLayout.class);
+        target.jobRV = Utils.findRequiredViewAsType(source, R.id.jobRV, "field 'jobRV'", RecyclerView.class);
+        target.jobPlaceholderCON = Utils.findRequiredView(source, R.id.jobPlaceholderCON, "field 'jobPlaceholderCON'");
+        target.postBTN = Utils.findRequiredView(source, R.id.postBTN, "field 'postBTN'");
     }
 
     /**
