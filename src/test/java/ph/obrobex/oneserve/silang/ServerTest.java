@@ -1,0 +1,58 @@
+package ph.obrobex.oneserve.silang;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.provider.Settings;
+
+import cityserver.CityServer;
+
+import java.util.concurrent.Callable;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ph.obrobex.oneserve.silang.data.prefs.PrefsHelper;
+
+/**
+ * Runs each test class against its own replacement server on a free loopback port.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+
+    protected static CityServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = CityServer.start();
+        System.setProperty("silang.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void clearStore() {
+        // A phone has an ANDROID_ID; Robolectric's device starts without one.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "test-device");
+        PrefsHelper.init(RuntimeEnvironment.getApplication());
+        PrefsHelper.clear();
+    }
+
+    /** Idles the main looper until the condition holds: the server's answer has been handled. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+}
