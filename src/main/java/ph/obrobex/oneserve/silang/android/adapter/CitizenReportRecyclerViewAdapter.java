@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.model.Timeline;
@@ -57,20 +57,20 @@ public class CitizenReportRecyclerViewAdapter extends BaseRecyclerAdapter {
         viewHolder.getItemView().setTag(viewHolder.getReport());
         viewHolder.getItemView().setOnClickListener(this);
 
-        // Passes info.details.imageUrl and placeholder_logo through t's call chain, ending at
+        // Passes info.data.fullPath and placeholder_logo through Picasso's call chain, ending at
         // imageIV.
-        t.a(getContext())
-         .a(viewHolder.getReport().info.details.imageUrl)
-         .a(R.drawable.placeholder_logo)
-         .b(R.drawable.placeholder_logo)
-         .a()
-         .a(viewHolder.imageIV);
+        Picasso.with(getContext())
+         .load(viewHolder.getReport().info.data.fullPath)
+         .placeholder(R.drawable.placeholder_logo)
+         .error(R.drawable.placeholder_logo)
+         .fit()
+         .into(viewHolder.imageIV);
 
-        // The content is HTML and is rendered through Html.fromHtml. info, info.details, date and
-        // date.details must be non-null, or binding throws NullPointerException.
-        viewHolder.contentTXT.setText(Html.fromHtml(viewHolder.getReport().info.details.content));
-        viewHolder.dateTXT.setText(viewHolder.getReport().date.details.text);
-        viewHolder.statusTXT.setText(viewHolder.getReport().info.details.text);
+        // The content is HTML and is rendered through Html.fromHtml. info, info.data, date and
+        // date.data must be non-null, or binding throws NullPointerException.
+        viewHolder.contentTXT.setText(Html.fromHtml(viewHolder.getReport().info.data.content));
+        viewHolder.dateTXT.setText(viewHolder.getReport().date.data.timePassed);
+        viewHolder.statusTXT.setText(viewHolder.getReport().info.data.status);
         viewHolder.typeTXT.setText(viewHolder.getReport().type);
 
         viewHolder.adapterCON.setTag(viewHolder.getReport());

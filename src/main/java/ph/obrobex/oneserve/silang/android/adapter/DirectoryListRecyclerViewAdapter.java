@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.model.EstablishmentList;
@@ -47,17 +47,17 @@ public class DirectoryListRecyclerViewAdapter extends BaseRecyclerAdapter {
 		// through the holder.
 		holder.setItem(getItem(position));
 
-		holder.getView().setOnClickListener(this);
+		holder.getItemView().setOnClickListener(this);
 		// onClick recovers the record from this tag, so the tag and the click listener go on the
 		// same root view.
-		holder.getView().setTag(holder.getRecord());
-		t.a(getContext())
-		 .a(holder.getRecord().icon.image.url)
-		 .a()
-		 .a(holder.imageIV);
+		holder.getItemView().setTag(holder.getRecord());
+		Picasso.with(getContext())
+		 .load(holder.getRecord().icon.data.fullPath)
+		 .fit()
+		 .into(holder.imageIV);
 		// Selection is applied on every bind so a recycled view never keeps another row's
 		// highlight.
-		holder.getView().setSelected(holder.getRecord().loaded);
+		holder.getItemView().setSelected(holder.getRecord().loaded);
 	}
 
 	public void setListener(DirectoryListItemListener listener) {

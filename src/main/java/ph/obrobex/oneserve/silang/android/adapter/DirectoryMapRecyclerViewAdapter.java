@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.model.EstablishmentList;
@@ -46,15 +46,15 @@ public class DirectoryMapRecyclerViewAdapter extends BaseRecyclerAdapter {
 		// holder.
 		holder.setItem(getItem(position));
 
-		holder.getView().setOnClickListener(this);
+		holder.getItemView().setOnClickListener(this);
 		// onClick takes the record from this tag, so every bind refreshes it for recycled views.
-		holder.getView().setTag(holder.getRecord());
-		t.a(getContext())
-		 .a(holder.getRecord().icon.image.url)
-		 .a()
-		 .a(holder.imageIV);
+		holder.getItemView().setTag(holder.getRecord());
+		Picasso.with(getContext())
+		 .load(holder.getRecord().icon.data.fullPath)
+		 .fit()
+		 .into(holder.imageIV);
 		// Reapplied on each bind so a reused view shows its current record's state.
-		holder.getView().setSelected(holder.getRecord().loaded);
+		holder.getItemView().setSelected(holder.getRecord().loaded);
 	}
 
 	public void setListener(DirectoryMapItemListener listener) {

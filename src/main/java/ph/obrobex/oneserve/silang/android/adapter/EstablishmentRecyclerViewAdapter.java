@@ -43,7 +43,7 @@ public class EstablishmentRecyclerViewAdapter extends BaseRecyclerAdapter {
 		// The item must be stored before the text lines, which read it through getRecord.
 		holder.setItem(getItem(position));
 
-		holder.getView().setOnClickListener(this);
+		holder.getItemView().setOnClickListener(this);
 
 		// Name, address and contact are shown as given, with no formatting.
 		holder.cityTXT.setText(holder.getRecord().name);

@@ -49,7 +49,7 @@ public class TypeRecyclerViewAdapter extends BaseRecyclerAdapter {
         super(context);
     }
 
-    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder newViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(inflate(parent, R.layout.adapter_report_type));
     }
 
@@ -59,7 +59,7 @@ public class TypeRecyclerViewAdapter extends BaseRecyclerAdapter {
     }
 
     public void bindViewHolder(ViewHolder holder, int position) {
-        holder.setItem(this.getModel(position));
+        holder.setItem(this.getItem(position));
         // onClick gets the Heading back from this tag, so the tag has to be set before the row can
         // be clicked.
         holder.adapterCON.setTag(holder.getReportType());
@@ -72,7 +72,7 @@ public class TypeRecyclerViewAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return this.createViewHolder(parent, viewType);
+        return this.newViewHolder(parent, viewType);
     }
 
 

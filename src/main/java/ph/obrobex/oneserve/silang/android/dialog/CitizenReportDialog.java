@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.model.Timeline;
@@ -31,7 +31,7 @@ public class CitizenReportDialog extends BaseDialog implements View.OnClickListe
     private Timeline report;
 
     /**
-     * The report lives only in this field, not in fragment arguments; setupViews reads it, so the
+     * The report lives only in this field, not in fragment arguments; initViews reads it, so the
      * dialog must be created through this method.
      */
     public static CitizenReportDialog newInstance(Timeline report){
@@ -41,19 +41,19 @@ public class CitizenReportDialog extends BaseDialog implements View.OnClickListe
     }
 
     /**
-     * Requires re.info.attributes and re.date.attributes to be non-null. The content is shown as
+     * Requires re.info.data and re.date.data to be non-null. The content is shown as
      * plain text through StringUtils, unlike JobDialog, which renders it as HTML.
      */
     private void bindReport(Timeline re){
 
-        t.a(getActivity())
-                .a(re.info.attributes.imageUrl)
-                .a(R.drawable.placeholder_logo)
-                .b(R.drawable.placeholder_logo)
-                .a(imageRIV);
+        Picasso.with(getActivity())
+                .load(re.info.data.fullPath)
+                .placeholder(R.drawable.placeholder_logo)
+                .error(R.drawable.placeholder_logo)
+                .into(imageRIV);
 
-        contentTXT.setText(StringUtils.toPlainText(re.info.attributes.content));
-        dateTXT.setText(re.date.attributes.formatted);
+        contentTXT.setText(StringUtils.format(re.info.data.content));
+        dateTXT.setText(re.date.data.timePassed);
 
     }
 
@@ -64,7 +64,7 @@ public class CitizenReportDialog extends BaseDialog implements View.OnClickListe
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         backBTN.setOnClickListener(this);
 
         bindReport(report);

@@ -51,18 +51,18 @@ public class SendReportDialog extends BaseDialog implements View.OnClickListener
         return dialog;
     }
 
-    @BindView ImageView momentIMG;
-    @BindView View cameraBTN;
-    @BindView View galleryBTN;
-    @BindView View rotateLeftBTN;
-    @BindView View rotateRightBTN;
-    @BindView View momentCON;
-    @BindView View uploadBTN;
-    @BindView View backBTN;
-    @BindView View typeBTN;
-    @BindView EditText messageET;
-    @BindView TextView titleBarTXT;
-    @BindView TextView typeTXT;
+    @BindView(R.id.momentIMG) ImageView momentIMG;
+    @BindView(R.id.cameraBTN) View cameraBTN;
+    @BindView(R.id.galleryBTN) View galleryBTN;
+    @BindView(R.id.rotateLeftBTN) View rotateLeftBTN;
+    @BindView(R.id.rotateRightBTN) View rotateRightBTN;
+    @BindView(R.id.momentCON) View momentCON;
+    @BindView(R.id.uploadBTN) View uploadBTN;
+    @BindView(R.id.backBTN) View backBTN;
+    @BindView(R.id.typeBTN) View typeBTN;
+    @BindView(R.id.messageET) EditText messageET;
+    @BindView(R.id.titleBarTXT) TextView titleBarTXT;
+    @BindView(R.id.typeTXT) TextView typeTXT;
 
     /**
      * Degrees applied to momentIMG. Each turn adds or subtracts 90 with no wrapping, so three left
@@ -228,7 +228,7 @@ public class SendReportDialog extends BaseDialog implements View.OnClickListener
     private void openGallery() {
         // The gallery opens only when the helper returns true. Otherwise the grant arrives in
         // onRequestPermissionsResult under code 102, which opens it then.
-        if(PermissionHelper.requestPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE, 102)) {
+        if(PermissionHelper.checkPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE, 102)) {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.setType("image/*");
             startActivityForResult(intent, 10002);
@@ -236,7 +236,7 @@ public class SendReportDialog extends BaseDialog implements View.OnClickListener
     }
 
     private void openCamera() {
-        if(PermissionHelper.requestPermissions(getActivity(), new String[]{ Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE }, 101)) {
+        if(PermissionHelper.checkPermissions(getActivity(), new String[]{ Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE }, 101)) {
             Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // A null result means no app can take the picture, and the click does nothing.
             if (takePictureIntent.resolveActivity(getContext().getPackageManager()) != null) {
@@ -298,8 +298,8 @@ public class SendReportDialog extends BaseDialog implements View.OnClickListener
             ToastHelper.show(getActivity(), "Image is required.", ToastHelper.MessageType.FAILED);
         } else {
             ImageSaver.saveSnapshot(getContext(), momentCON, new ImageSaver.SaveCallback() {
-                @Override public void onSnapshot(File imageFile) {
-                    ReportApi.getInstance(getContext()).uploadReport(
+                @Override public void onSaved(File imageFile) {
+                    ReportApi.create(getContext()).uploadReport(
                             imageFile,
                             messageET.getText().toString(),
                             typeTXT.getText().toString()

@@ -55,8 +55,8 @@ public class TypeDialog extends BaseDialog implements View.OnClickListener, ph.o
     }
 
     private void setupCategoryList(){
-        layoutManager = new LinearLayoutManager(l());
-        categoryAdapter = new TypeRecyclerViewAdapter(l());
+        layoutManager = new LinearLayoutManager(getContext());
+        categoryAdapter = new TypeRecyclerViewAdapter(getContext());
         categoryRV.setLayoutManager(layoutManager);
         categoryRV.setAdapter(categoryAdapter);
         categoryAdapter.setListener(this);
@@ -75,28 +75,28 @@ public class TypeDialog extends BaseDialog implements View.OnClickListener, ph.o
         exitBTN.setOnClickListener(this);
         setupCategoryList();
         // The result comes back as a SummaryEvent on EventBus and is handled in onResponse.
-        ReportApi.getInstance(l()).loadSummary();
+        ReportApi.create(getContext()).loadSummary();
     }
 
-    @Override public void f() {
-        super.f();
+    @Override public void onStart() {
+        super.onStart();
         setupDialog();
-        // Paired with the unregister call in g(). EventBus throws if the same subscriber is
+        // Paired with the unregister call in onStop(). EventBus throws if the same subscriber is
         // registered twice.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void g() {
+    public void onStop() {
         EventBus.getDefault().unregister(this);
-        super.g();
+        super.onStop();
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.exitBTN:
-                b();
+                dismiss();
             break;
 
         }
@@ -134,7 +134,7 @@ public class TypeDialog extends BaseDialog implements View.OnClickListener, ph.o
         // The dialog closes only when a listener is set to receive the choice.
         if (selectionListener != null){
             selectionListener.onSelected(item.title, item.id);
-            b();
+            dismiss();
         }
     }
 }

@@ -54,14 +54,14 @@ public class CitizenReportingFragment extends BaseFragment implements
     private EndlessScrollListener scrollListener;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_reporting;
     }
 
     // Subscribes to response events
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         EventBus.getDefault().register(this);
     }
 
@@ -72,15 +72,15 @@ public class CitizenReportingFragment extends BaseFragment implements
 
     // Unsubscribes from response events
     @Override
-    public void g() {
+    public void onStop() {
         EventBus.getDefault().unregister(this);
-        super.g();
+        super.onStop();
     }
 
     @Override
-    public void onViewCreated() {
-        mainActivity = (MainActivity) l();
-        mainActivity.showTitle(a(R.string.title_citizen_reporting));
+    public void initViews() {
+        mainActivity = (MainActivity) getContext();
+        mainActivity.showTitle(getString(R.string.title_citizen_reporting));
 
         reportFAB.setOnClickListener(this);
         setupRecyclerView();
@@ -88,22 +88,22 @@ public class CitizenReportingFragment extends BaseFragment implements
 
     /**
      * Exactly one of the placeholder and the list is visible. The placeholder shows when
-     * reportAdapter.a() is 0 or less, and the list otherwise.
+     * reportAdapter.getItemCount() is 0 or less, and the list otherwise.
      */
     private void updatePlaceholderVisibility() {
-        placeholderReport.setVisibility((reportAdapter.a() > 0) ? View.GONE : View.VISIBLE);
-        reportRV.setVisibility((reportAdapter.a() > 0) ? View.VISIBLE : View.GONE);
+        placeholderReport.setVisibility((reportAdapter.getItemCount() > 0) ? View.GONE : View.VISIBLE);
+        reportRV.setVisibility((reportAdapter.getItemCount() > 0) ? View.VISIBLE : View.GONE);
     }
 
     private void setupRecyclerView() {
         reportSRL.setOnRefreshListener(this);
-        layoutManager = new LinearLayoutManager(l());
-        reportAdapter = new CitizenReportRecyclerViewAdapter(l());
+        layoutManager = new LinearLayoutManager(getContext());
+        reportAdapter = new CitizenReportRecyclerViewAdapter(getContext());
         reportAdapter.setListener(this);
         // The scroll listener calls back into onLoadMore. It is reset on every first-page response
         // so paging starts over.
         scrollListener = new EndlessScrollListener(layoutManager, this);
-        reportRV.a(scrollListener);
+        reportRV.addOnScrollListener(scrollListener);
         reportRV.setAdapter(reportAdapter);
         reportRV.setLayoutManager(layoutManager);
     }
@@ -114,14 +114,14 @@ public class CitizenReportingFragment extends BaseFragment implements
             case R.id.reportFAB:
                 // This fragment is passed as the listener so that a sent report triggers
                 // onReportSent.
-                SendReportDialog.newInstance(this).a(p(), TAG);
+                SendReportDialog.newInstance(this).show(getFragmentManager(), TAG);
                 break;
         }
     }
 
     @Override
     public void onReportSelected(Timeline timeline) {
-        CitizenReportDialog.newInstance(timeline).a(p(), TAG);
+        CitizenReportDialog.newInstance(timeline).show(getFragmentManager(), TAG);
     }
 
     @Override
@@ -133,11 +133,11 @@ public class CitizenReportingFragment extends BaseFragment implements
     @Override
     public void onLoadMore(int currentPage, int totalItemCount) {
         // Requires loadReports to have run, because reportRequest is assigned only there.
-        reportRequest.loadNextPage();
+        reportRequest.loadNext();
     }
 
     public void loadReports() {
-        reportRequest = ReportApi.newInstance(l()).loadList(reportSRL);
+        reportRequest = ReportApi.create(getContext()).loadList(reportSRL);
         reportRequest.loadFirstPage();
     }
 
@@ -158,8 +158,8 @@ public class CitizenReportingFragment extends BaseFragment implements
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         // Reloads from the first page every time this runs, after the super call.
         loadReports();
     }

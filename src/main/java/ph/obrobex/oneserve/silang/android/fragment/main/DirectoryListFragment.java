@@ -51,14 +51,14 @@ public class DirectoryListFragment extends BaseFragment implements
     private EstablishmentRecyclerViewAdapter establishmentAdapter;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_directory_list;
     }
 
     // Subscribes to response events
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         EventBus.getDefault().register(this);
     }
 
@@ -69,16 +69,16 @@ public class DirectoryListFragment extends BaseFragment implements
 
     // Unsubscribes from response events
     @Override
-    public void g() {
+    public void onStop() {
         EventBus.getDefault().unregister(this);
-        super.g();
+        super.onStop();
     }
 
     @Override
-    public void onViewCreated() {
+    public void initViews() {
         // The cast requires the host to be a MainActivity. onClick uses this field.
-        mainActivity = (MainActivity) n();
-        mainActivity.showTitle(a(R.string.title_directory));
+        mainActivity = (MainActivity) getActivity();
+        mainActivity.showTitle(getString(R.string.title_directory));
 
         mapBTN.setOnClickListener(this);
         setupDirectoryList();
@@ -89,20 +89,20 @@ public class DirectoryListFragment extends BaseFragment implements
         // Swiping on the establishment layout reloads the directory data, and the establishment
         // list follows from that data.
         establishmentSRL.setOnRefreshListener(this);
-        directoryAdapter = new DirectoryListRecyclerViewAdapter(l());
+        directoryAdapter = new DirectoryListRecyclerViewAdapter(getContext());
         directoryAdapter.setListener(this);
-        directoryLayoutManager = new LinearLayoutManager(l());
+        directoryLayoutManager = new LinearLayoutManager(getContext());
         directoryRV.setLayoutManager(directoryLayoutManager);
         directoryRV.setAdapter(directoryAdapter);
     }
 
     private void setupEstablishmentList() {
-        establishmentLayoutManager = new LinearLayoutManager(l());
+        establishmentLayoutManager = new LinearLayoutManager(getContext());
         establishmentRV.setLayoutManager(establishmentLayoutManager);
         // The divider spacing comes from R.dimen.default_dimen.
-        establishmentRV.a(new DividerDecoration(l(), LinearLayoutManager.VERTICAL)
-                .setDividerSize(o().getDimensionPixelSize(R.dimen.default_dimen)));
-        establishmentAdapter = new EstablishmentRecyclerViewAdapter(l());
+        establishmentRV.addItemDecoration(new DividerDecoration(getContext(), LinearLayoutManager.VERTICAL)
+                .setDividerSize(getResources().getDimensionPixelSize(R.dimen.default_dimen)));
+        establishmentAdapter = new EstablishmentRecyclerViewAdapter(getContext());
         establishmentRV.setAdapter(establishmentAdapter);
     }
 
@@ -123,7 +123,7 @@ public class DirectoryListFragment extends BaseFragment implements
     }
 
     public void loadEstablishments() {
-        EstablishmentApi.newInstance(l()).loadEstablishments(establishmentSRL);
+        EstablishmentApi.create(getContext()).loadEstablishments(establishmentSRL);
     }
 
     @Subscribe
@@ -136,7 +136,7 @@ public class DirectoryListFragment extends BaseFragment implements
             else directoryAdapter.setItems(result.data);
 
             // Select the first directory entry and show its establishments
-            if (directoryAdapter.a() > 0) {
+            if (directoryAdapter.getItemCount() > 0) {
                 // This runs after every successful response, including appended pages, so the
                 // selection returns to entry 0 each time.
                 directoryAdapter.selectItem(0);
@@ -148,8 +148,8 @@ public class DirectoryListFragment extends BaseFragment implements
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         // Reloads the directory every time this runs, after the super call.
         loadEstablishments();
     }

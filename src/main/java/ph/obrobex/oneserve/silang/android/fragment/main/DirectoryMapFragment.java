@@ -36,7 +36,7 @@ import ph.obrobex.oneserve.silang.vendor.network.response.JobResult;
  * back to an entry in directory.
  */
 public class DirectoryMapFragment extends BaseFragment implements View.OnClickListener,
-        GoogleMap.b_2, GoogleMap.OnMarkerClickListener, OnMapReadyCallback,
+        GoogleMap.OnMapClickListener, GoogleMap.OnMarkerClickListener, OnMapReadyCallback,
         DirectoryMapRecyclerViewAdapter.DirectoryMapItemListener {
 
     //region Fields
@@ -73,44 +73,44 @@ public class DirectoryMapFragment extends BaseFragment implements View.OnClickLi
 
     private MarkerOptions createMarker(Establishment establishment, int position) {
         MarkerOptions mMarker = new MarkerOptions();
-        mMarker.position(establishment.geolocation.getLatLng());
-        mMarker.a(String.valueOf(position));
+        mMarker.position(establishment.geolocation.toLatLng());
+        mMarker.title(String.valueOf(position));
         mMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.default_marker));
         return mMarker;
     }
 
     private void setupRecyclerView() {
-        adapter = new DirectoryMapRecyclerViewAdapter(l());
+        adapter = new DirectoryMapRecyclerViewAdapter(getContext());
         adapter.setListener(this);
-        layoutManager = new LinearLayoutManager(l());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         directoryRV.setLayoutManager(layoutManager);
         directoryRV.setAdapter(adapter);
     }
 
     /**
-     * All work runs inside the callback handed to map.a, so directory and the markers change only
+     * All work runs inside the map's loaded callback, so directory and the markers change only
      * when that callback fires, not when this method returns.
      */
     private void showDirectoryOnMap(final EstablishmentList establishmentList) {
-        map.a(new GoogleMap.c_3() {
+        map.setOnMapLoadedCallback(new GoogleMap.OnMapLoadedCallback() {
             @Override
-            public void a() {
+            public void onMapLoaded() {
                 // Set together with the markers so showInfo indexes the same list the markers were
                 // built from.
                 directory = establishmentList;
-                map.a();
+                map.clear();
                 boundsBuilder = new LatLngBounds.Builder();
-                for (Establishment establishment : establishmentList.establishments.items) {
+                for (Establishment establishment : establishmentList.establishments.data) {
                     // indexOf returns the first equal item, so two equal establishments get the
                     // same index. It also rescans the list for every item.
-                    map.addMarker(createMarker(establishment, establishmentList.establishments.items.indexOf(establishment)));
-                    boundsBuilder.include(establishment.geolocation.getLatLng());
+                    map.addMarker(createMarker(establishment, establishmentList.establishments.data.indexOf(establishment)));
+                    boundsBuilder.include(establishment.geolocation.toLatLng());
                 }
                 // build() needs at least one included point, so a list with no establishments
                 // throws IllegalStateException here. The padding is the dimen_40 resource, in
                 // pixels.
-                map.a(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), n().getResources().getDimensionPixelSize(R.dimen.dimen_40)));
+                map.moveCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), getActivity().getResources().getDimensionPixelSize(R.dimen.dimen_40)));
             }
         });
     }
@@ -127,8 +127,8 @@ public class DirectoryMapFragment extends BaseFragment implements View.OnClickLi
      */
     @Override
     public void initViews() {
-        mainActivity = (MainActivity) n();
-        mainActivity.showTitle(a(R.string.title_directory));
+        mainActivity = (MainActivity) getActivity();
+        mainActivity.showTitle(getString(R.string.title_directory));
 
         listBTN.setOnClickListener(this);
 
@@ -136,15 +136,15 @@ public class DirectoryMapFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void g() {
+    public void onStop() {
         EventBus.getDefault().unregister(this);
-        super.g();
+        super.onStop();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class DirectoryMapFragment extends BaseFragment implements View.OnClickLi
             if (adapter.getItemCount() > 0) {
                 showDirectoryOnMap((EstablishmentList) adapter.getItem(0));
             } else {
-                map.a();
+                map.clear();
             }
         }
     }
@@ -184,22 +184,22 @@ public class DirectoryMapFragment extends BaseFragment implements View.OnClickLi
      * after the transaction, and onMapReady later starts the first load.
      */
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         if (mapFragment == null) {
             mapFragment = new SupportMapFragment();
-            q().a().a(R.id.directory_map_fl, mapFragment).c();
+            getChildFragmentManager().beginTransaction().add(R.id.directory_map_fl, mapFragment).commit();
             mapFragment.getMapAsync(this);
         }
     }
 
     /**
-     * Clearing the reference lets the next v() add a fresh map fragment instead of skipping it.
+     * Clearing the reference lets the next onResume() add a fresh map fragment instead of skipping it.
      */
     @Override
-    public void w() {
-        super.w();
-        q().a().a(mapFragment).c();
+    public void onPause() {
+        super.onPause();
+        getChildFragmentManager().beginTransaction().remove(mapFragment).commit();
         mapFragment = null;
     }
 
@@ -210,15 +210,15 @@ public class DirectoryMapFragment extends BaseFragment implements View.OnClickLi
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
         map.setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) this);
-        map.a((GoogleMap.b_2) this);
+        map.setOnMapClickListener((GoogleMap.OnMapClickListener) this);
         map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
             @Override
-            public View a(Marker marker) {
-                return new View(l());
+            public View getInfoWindow(Marker marker) {
+                return new View(getContext());
             }
 
             @Override
-            public View b(Marker marker) {
+            public View getInfoContents(Marker marker) {
                 return null;
             }
         });
@@ -226,7 +226,7 @@ public class DirectoryMapFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void a(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         inforCON.setVisibility(View.GONE);
     }
 
@@ -237,7 +237,7 @@ public class DirectoryMapFragment extends BaseFragment implements View.OnClickLi
     @Override
     public boolean onMarkerClick(Marker marker) {
         inforCON.setVisibility(View.VISIBLE);
-        showInfo(Integer.parseInt(marker.a()));
+        showInfo(Integer.parseInt(marker.getTitle()));
         return false;
     }
     //endregion
@@ -252,7 +252,7 @@ public class DirectoryMapFragment extends BaseFragment implements View.OnClickLi
      * passed.
      */
     public void reloadDirectory() {
-        EstablishmentApi.create(l()).loadEstablishments((SwipeRefreshLayout) null);
+        EstablishmentApi.create(getContext()).loadEstablishments((SwipeRefreshLayout) null);
     }
 
     /**
@@ -260,7 +260,7 @@ public class DirectoryMapFragment extends BaseFragment implements View.OnClickLi
      * IndexOutOfBoundsException.
      */
     private void showInfo(final int i) {
-        Establishment establishment = directory.establishments.items.get(i);
+        Establishment establishment = directory.establishments.data.get(i);
         cityTXT.setText(establishment.name);
         addressTXT.setText(establishment.address);
         contactTXT.setText(establishment.contact);
@@ -270,7 +270,7 @@ public class DirectoryMapFragment extends BaseFragment implements View.OnClickLi
 
     //region List Item Event Implementations
     @Override
-    public void onDirectorySelected(EstablishmentList establishmentList) {
+    public void onItemSelected(EstablishmentList establishmentList) {
         showDirectoryOnMap(establishmentList);
     }
     //endregion
