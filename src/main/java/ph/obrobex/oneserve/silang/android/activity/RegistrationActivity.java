@@ -13,7 +13,7 @@ import ph.obrobex.oneserve.silang.android.route.RouteActivity;
 
 /**
  * Hosts the sign-up, forgot-password and reset-password screens and picks one from the code passed
- * to routeTo.
+ * to navigateTo.
  */
 public class RegistrationActivity extends RouteActivity implements View.OnClickListener {
 
@@ -25,12 +25,12 @@ public class RegistrationActivity extends RouteActivity implements View.OnClickL
     TextView mainTitleTXT;
 
     @Override
-    public void setTitle(String title) {
+    public void showTitle(String title) {
         mainTitleTXT.setText(title);
     }
 
     @Override
-    public void routeTo(String screenText, String screenCode) {
+    public void navigateTo(String screenText, String screenCode) {
         // Codes other than "signup", "forgot" and "reset" show nothing, and "default" does the
         // same. A null screenCode throws NullPointerException in the switch.
         switch (screenCode) {
@@ -42,7 +42,7 @@ public class RegistrationActivity extends RouteActivity implements View.OnClickL
                 break;
             case "reset":
                 // The reset screen reads its email from the app bundle under the key "email".
-                showResetPassword(getAppBundle().getString("email"));
+                showResetPassword(getRouteArgs().getString("email"));
                 break;
             case "default":
                 break;
@@ -55,12 +55,12 @@ public class RegistrationActivity extends RouteActivity implements View.OnClickL
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_registration;
     }
 
     @Override
-    public void setupListeners() {
+    public void setupViews() {
         mainIconIV.setOnClickListener(this);
     }
 

@@ -13,7 +13,7 @@ import ph.obrobex.oneserve.silang.android.route.RouteActivity;
 
 /**
  * Hosts the edit-profile, change-password and about screens and picks one from the code passed to
- * routeTo.
+ * navigateTo.
  */
 public class SettingsActivity extends RouteActivity implements View.OnClickListener {
 
@@ -25,12 +25,12 @@ public class SettingsActivity extends RouteActivity implements View.OnClickListe
     TextView mainTitleTXT;
 
     @Override
-    public void setTitle(String title) {
+    public void showTitle(String title) {
         mainTitleTXT.setText(title);
     }
 
     @Override
-    public void routeTo(String screenText, String screenCode) {
+    public void navigateTo(String screenText, String screenCode) {
         // Codes other than "edit", "password" and "about" show nothing, and "default" does the
         // same. A null screenCode throws NullPointerException in the switch.
         switch (screenCode) {
@@ -49,12 +49,12 @@ public class SettingsActivity extends RouteActivity implements View.OnClickListe
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_settings;
     }
 
     @Override
-    public void setupListeners() {
+    public void setupViews() {
         mainIconIV.setOnClickListener(this);
     }
 

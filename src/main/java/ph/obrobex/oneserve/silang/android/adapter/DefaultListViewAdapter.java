@@ -31,7 +31,7 @@ public class DefaultListViewAdapter extends BaseListAdapter {
 	}
 
 	@Override
-	public void bindViewHolder(BaseListViewHolder viewHolder, int position) {
+	public void onBindViewHolder(BaseListViewHolder viewHolder, int position) {
 		bindItem((ViewHolder) viewHolder, position);
 	}
 	

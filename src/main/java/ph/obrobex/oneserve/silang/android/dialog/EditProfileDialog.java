@@ -64,7 +64,7 @@ public class EditProfileDialog extends BaseDialog implements View.OnClickListene
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         saveBTN.setOnClickListener(this);
         backBTN.setOnClickListener(this);
 
@@ -80,7 +80,7 @@ public class EditProfileDialog extends BaseDialog implements View.OnClickListene
         passwordET.setVisibility(View.GONE);
         confirmPasswordET.setVisibility(View.GONE);
 
-        switch (item.type){
+        switch (item.id){
             // Types 1 to 3 prefill the current value, put the cursor at its end and use word
             // capitalization. Type 4 does the same with the email variation.
             case 1:
@@ -124,27 +124,27 @@ public class EditProfileDialog extends BaseDialog implements View.OnClickListene
 
     private void submitChanges(){
         // The cast requires the host activity to be a RouteActivity.
-        KeyboardUtils.hide((RouteActivity) getActivity());
+        KeyboardUtils.hideKeyboard((RouteActivity) getActivity());
 
         // Type 5 calls fetchAvatarThumb with the three password values. Every other type calls
         // fetchAvatar with the field key, its title, the new value and the stored authorization.
         // Both results come back to onResponse as an AvatarEvent.
-        if(item.type != 5)
+        if(item.id != 5)
             AvatarRequests.newInstance(getActivity())
                     .fetchAvatar()
-                    .setAuthorization(UserStore.getString("authorization"))
-                    .addParam(ParamKeys.KEY_FIELD, item.detail)
-                    .addParam(ParamKeys.KEY_NICE_FIELD, item.title)
-                    .addParam(ParamKeys.KEY_VALUE, contentET.getText().toString())
-                    .setProgressMessage("Updating " + item.title + "...")
+                    .setAuthToken(UserStore.getString("authorization"))
+                    .addPart(ParamKeys.KEY_FIELD, item.detail)
+                    .addPart(ParamKeys.KEY_NICE_FIELD, item.title)
+                    .addPart(ParamKeys.KEY_VALUE, contentET.getText().toString())
+                    .showLoading("Updating " + item.title + "...")
                     .execute();
         else
             AvatarRequests.newInstance(getActivity())
                     .fetchAvatarThumb()
-                    .addParam(ParamKeys.KEY_CURRENT_PASSWORD, contentET.getText().toString())
-                    .addParam(ParamKeys.KEY_PASSWORD, passwordET.getText().toString())
-                    .addParam(ParamKeys.KEY_PASSWORD_CONFIRMATION, confirmPasswordET.getText().toString())
-                    .setProgressMessage("Updating " + item.title + "...")
+                    .addPart(ParamKeys.KEY_CURRENT_PASSWORD, contentET.getText().toString())
+                    .addPart(ParamKeys.KEY_PASSWORD, passwordET.getText().toString())
+                    .addPart(ParamKeys.KEY_PASSWORD_CONFIRMATION, confirmPasswordET.getText().toString())
+                    .showLoading("Updating " + item.title + "...")
                     .execute();
     }
 
@@ -188,8 +188,8 @@ public class EditProfileDialog extends BaseDialog implements View.OnClickListene
         else {
             ToastHelper.show(getContext(), response.message, ToastHelper.MessageType.FAILED);
 
-            if (response.hasFieldErrors())
-                FieldErrors.showFieldError(contentET, response.errors.field);
+            if (response.hasErrors())
+                FieldErrors.showFieldError(contentET, response.errors.value);
         }
     }
 }

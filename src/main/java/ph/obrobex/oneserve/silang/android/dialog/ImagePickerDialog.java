@@ -36,7 +36,7 @@ import ph.obrobex.oneserve.silang.vendor.android.java.PermissionHelper;
  * Lets the user take a photo or pick one from the gallery and crop it. It then hands a compressed
  * JPEG file to the callback and closes.
  */
-public class ImagePickerDialog extends BaseDialog implements View.OnClickListener, CropImageView.d_2, CropImageView.g{
+public class ImagePickerDialog extends BaseDialog implements View.OnClickListener, CropImageView.OnCropImageCompleteListener, CropImageView.OnSetImageUriCompleteListener{
 
     public static final String TAG = ImagePickerDialog.class.getName().toString();
 
@@ -97,9 +97,9 @@ public class ImagePickerDialog extends BaseDialog implements View.OnClickListene
 
         // 101 and 102 are the codes that openCamera and openGallery pass to the permission check;
         // once granted, the same action is retried.
-        if(requestCode == 101 && getPermissionResult().isGranted(grantResults))
+        if(requestCode == 101 && getPermissionHelper().isGranted(grantResults))
             openCamera();
-        if(requestCode == 102 && getPermissionResult().isGranted(grantResults))
+        if(requestCode == 102 && getPermissionHelper().isGranted(grantResults))
             openGallery();
     }
 
@@ -153,15 +153,15 @@ public class ImagePickerDialog extends BaseDialog implements View.OnClickListene
     }
 
     @Override
-    public void a(CropImageView view, Uri uri, Exception error) {
+    public void onSetImageUriComplete(CropImageView view, Uri uri, Exception error) {
 
     }
 
     @Override
-    public void a(CropImageView view, CropImageView.a_2 result) {
-        // Only when result.a() is true is the cropped bitmap saved. Its path is then resolved
+    public void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
+        // Only when result.isSuccessful() is true is the cropped bitmap saved. Its path is then resolved
         // through FileUtils and passed to the callback, if one is set, before the dialog closes.
-        if(result.a()){
+        if(result.isSuccessful()){
             File file = saveCompressed(view.getCroppedImage());
 
             String filePath = FileUtils.resolvePath(getActivity(), file.getAbsolutePath());
@@ -288,7 +288,7 @@ public class ImagePickerDialog extends BaseDialog implements View.OnClickListene
     private ImagePickerCallback callback;
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         pickerBTN.setOnClickListener(this);
         cameraBTN.setOnClickListener(this);
         galleryBTN.setOnClickListener(this);
@@ -304,7 +304,7 @@ public class ImagePickerDialog extends BaseDialog implements View.OnClickListene
             titleTXT.setText(title);
 
         cropImageView.setFixedAspectRatio(fixedAspect);
-        cropImageView.a(100, 100);
+        cropImageView.setAspectRatio(100, 100);
 
         if(imageUri != null)
             loadImage(imageUri);
@@ -341,8 +341,8 @@ public class ImagePickerDialog extends BaseDialog implements View.OnClickListene
             case R.id.imageCON:
             case R.id.cameraBTN: openCamera(); break;
             case R.id.galleryBTN: openGallery(); break;
-            case R.id.rotateLeftBTN: cropImageView.a(-90); break;
-            case R.id.rotateRightBTN: cropImageView.a(90); break;
+            case R.id.rotateLeftBTN: cropImageView.rotateImage(-90); break;
+            case R.id.rotateRightBTN: cropImageView.rotateImage(90); break;
             case R.id.cancelBTN: dismiss(); break;
             case R.id.pickerBTN: cropImageView.getCroppedImageAsync(); break;
         }

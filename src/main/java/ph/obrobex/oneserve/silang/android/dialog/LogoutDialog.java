@@ -39,7 +39,7 @@ public class LogoutDialog extends BaseDialog
     private void logout() {
 
         // The result of this call comes back as an AuthApi.AuthEvent handled by onResponse.
-        AuthApi.create(l())
+        AuthApi.create(getContext())
                 .signOut();
     }
 
@@ -55,25 +55,25 @@ public class LogoutDialog extends BaseDialog
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
 
         // Full width, height wrapping the content
-        b(
+        setLayoutSize(
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT
         );
 
-        // This must stay paired with the unregister in g(), because registering the same
+        // This must stay paired with the unregister in onStop(), because registering the same
         // subscriber twice makes EventBus throw.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void g() {
+    public void onStop() {
         EventBus.getDefault().unregister(this);
 
-        super.g();
+        super.onStop();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class LogoutDialog extends BaseDialog
         switch (view.getId()) {
 
             case R.id.cancelTV:
-                b();
+                dismiss();
 
                 break;
 
@@ -95,7 +95,7 @@ public class LogoutDialog extends BaseDialog
 
     /**
      * Both outcomes clear the stored user and call openLanding, but only success also finishes the
-     * activity. The casts throw ClassCastException unless l() returns a RouteActivity.
+     * activity. The casts throw ClassCastException unless getContext() returns a RouteActivity.
      */
     @Subscribe
     public void onResponse(AuthApi.AuthEvent event) {
@@ -107,29 +107,29 @@ public class LogoutDialog extends BaseDialog
 
             UserStore.clear();
 
-            ((RouteActivity) l()).openLanding();
+            ((RouteActivity) getContext()).openLanding();
 
-            ((RouteActivity) l()).finish();
+            ((RouteActivity) getContext()).finish();
 
-            ToastHelper.show(n(),
+            ToastHelper.show(getActivity(),
                     response.message,
                     ToastHelper.MessageType.SUCCESS);
 
         } else {
 
-            ToastHelper.show(n(),
+            ToastHelper.show(getActivity(),
                     response.message,
                     ToastHelper.MessageType.FAILED);
 
-            ((RouteActivity) l()).openLanding();
+            ((RouteActivity) getContext()).openLanding();
 
             UserStore.clear();
         }
     }
 
     @Override
-    public void w() {
+    public void onPause() {
 
-        super.w();
+        super.onPause();
     }
 }

@@ -61,9 +61,9 @@ public class TermsDialog extends BaseDialog implements View.OnClickListener, Pop
     private void openInBrowser(String url) {
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         try {
-            a(i);
+            startActivity(i);
         } catch (ActivityNotFoundException ex) {
-            a(i);
+            startActivity(i);
         }
     }
     /**
@@ -71,12 +71,12 @@ public class TermsDialog extends BaseDialog implements View.OnClickListener, Pop
      * toast: "URL" gives "URL Copied to clipboard."
      */
     public void copyToClipboard(String label, String text) {
-        ClipboardManager clipboard = (ClipboardManager) l().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
 
         ClipData clip = ClipData.newPlainText(label, text);
         clipboard.setPrimaryClip(clip);
 
-        ToastHelper.show(n(), label + " Copied to clipboard.", ToastHelper.MessageType.SUCCESS);
+        ToastHelper.show(getActivity(), label + " Copied to clipboard.", ToastHelper.MessageType.SUCCESS);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class TermsDialog extends BaseDialog implements View.OnClickListener, Pop
         // The app name is the default only when no title was set. An empty string is kept as it
         // is.
         if (title == null){
-            title = a(com.karumi.dexter.R.string.app_name);
+            title = getString(com.karumi.dexter.R.string.app_name);
         }
 
         // The 0..100 range matches the progress values that WebChromeClient reports.
@@ -137,7 +137,7 @@ public class TermsDialog extends BaseDialog implements View.OnClickListener, Pop
 
         // A cancel goes back one page while there is history. It dismisses only from the first
         // page.
-        c().setOnCancelListener(new DialogInterface.OnCancelListener() {
+        getDialog().setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 if (webView.canGoBack()){
@@ -149,13 +149,13 @@ public class TermsDialog extends BaseDialog implements View.OnClickListener, Pop
         });
 
         // The back key walks the history the same way the cancel listener above does.
-        c().setOnKeyListener(new DialogInterface.OnKeyListener() {
+        getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (webView.canGoBack()){
                         webView.goBack();
                     }else {
-                        c().dismiss();
+                        getDialog().dismiss();
                     }
                 }
                 return true;
@@ -167,8 +167,8 @@ public class TermsDialog extends BaseDialog implements View.OnClickListener, Pop
 
 
 
-    @Override public void f() {
-        super.f();
+    @Override public void onStart() {
+        super.onStart();
         setupDialog();
     }
 
@@ -176,7 +176,7 @@ public class TermsDialog extends BaseDialog implements View.OnClickListener, Pop
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.closeBTN:
-                b();
+                dismiss();
             break;
 
         }

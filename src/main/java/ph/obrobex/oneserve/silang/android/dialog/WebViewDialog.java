@@ -66,7 +66,7 @@ public class WebViewDialog extends BaseDialog implements View.OnClickListener, P
      */
     private void showOtherOptionsMenu(View view) {
 
-        PopupMenu popup = new PopupMenu(n(), view);
+        PopupMenu popup = new PopupMenu(getActivity(), view);
         MenuInflater inflater = popup.getMenuInflater();
         inflater.inflate(R.menu.webview_other_option, popup.getMenu());
         popup.setOnMenuItemClickListener(this);
@@ -85,9 +85,9 @@ public class WebViewDialog extends BaseDialog implements View.OnClickListener, P
     private void openInBrowser(String url) {
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         try {
-            a(i);
+            startActivity(i);
         } catch (ActivityNotFoundException ex) {
-            a(i);
+            startActivity(i);
         }
     }
     /**
@@ -95,12 +95,12 @@ public class WebViewDialog extends BaseDialog implements View.OnClickListener, P
      * clipboard."
      */
     public void copyToClipboard(String label, String text) {
-        ClipboardManager clipboard = (ClipboardManager) l().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
 
         ClipData clip = ClipData.newPlainText(label, text);
         clipboard.setPrimaryClip(clip);
 
-        ToastHelper.show(n(), label + " Copied to clipboard.", ToastHelper.MessageType.SUCCESS);
+        ToastHelper.show(getActivity(), label + " Copied to clipboard.", ToastHelper.MessageType.SUCCESS);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class WebViewDialog extends BaseDialog implements View.OnClickListener, P
         otherOptionBTN.setOnClickListener(this);
         // The app name is the default only when title is null.
         if (title == null){
-            title = a(com.karumi.dexter.R.string.app_name);
+            title = getString(com.karumi.dexter.R.string.app_name);
         }
 
         // The 0..100 range matches the values that WebChromeClient reports.
@@ -169,7 +169,7 @@ public class WebViewDialog extends BaseDialog implements View.OnClickListener, P
 
         // A cancel goes back one page while there is history, and dismisses only from the first
         // page.
-        c().setOnCancelListener(new DialogInterface.OnCancelListener() {
+        getDialog().setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 if (webView.canGoBack()){
@@ -181,13 +181,13 @@ public class WebViewDialog extends BaseDialog implements View.OnClickListener, P
         });
 
         // The back key follows the same history rule as the cancel listener above.
-        c().setOnKeyListener(new DialogInterface.OnKeyListener() {
+        getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (webView.canGoBack()){
                         webView.goBack();
                     }else {
-                        c().dismiss();
+                        getDialog().dismiss();
                     }
                 }
                 return true;
@@ -199,8 +199,8 @@ public class WebViewDialog extends BaseDialog implements View.OnClickListener, P
 
 
 
-    @Override public void f() {
-        super.f();
+    @Override public void onStart() {
+        super.onStart();
         setupDialog();
     }
 
@@ -208,7 +208,7 @@ public class WebViewDialog extends BaseDialog implements View.OnClickListener, P
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.closeBTN:
-                b();
+                dismiss();
             break;
             case R.id.otherOptionBTN:
                 showOtherOptionsMenu(v);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import io.realm.Realm;
 
@@ -38,40 +38,40 @@ public class DefaultFragment extends BaseFragment {
     }
 
     /**
-     * The EventBus call here is mirrored in g(), which makes its own call before super.g() runs.
+     * The EventBus call here is mirrored in onStop(), which makes its own call before super.onStop() runs.
      */
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
-    public void g() {
+    public void onStop() {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
-        super.g();
+        super.onStop();
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         sampleTXT.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AuthApi.create(l()).signIn("sample.user@mail.example", "YOUR_PASSWORD");
+                AuthApi.create(getContext()).signIn("sample.user@mail.example", "YOUR_PASSWORD");
             }
         });
 
 
-        t.a(l()).a(imageUrl).a().c().a(sampleIMG);
+        Picasso.with(getContext()).load(imageUrl).fit().centerCrop().into(sampleIMG);
 
         Realm mRealm = Realm.getDefaultInstance();
 
         // The transaction updates an item obtained from bgRealm, the instance passed to execute,
         // not from mRealm.
-        mRealm.a(new Realm.Transaction() {
+        mRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm bgRealm) {
-                RealmItem item = bgRealm.a(RealmItem.class);
+                RealmItem item = bgRealm.createObject(RealmItem.class);
                 item.updateLabel("Andrea");
                 item.updateCount(2);
             }
@@ -79,7 +79,7 @@ public class DefaultFragment extends BaseFragment {
 
         // This query reads through mRealm after the transaction call returns and filters on "age"
         // equal to 2.
-        RealmItem item = mRealm.b(RealmItem.class).a("age", 2).a();
+        RealmItem item = mRealm.where(RealmItem.class).equalTo("age", 2).findFirst();
         sampleTXT.setText(item.getDisplayLabel());
     }
 

@@ -44,10 +44,10 @@ public class SampleListViewFragment extends BaseFragment {
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         // Items go in before setAdapter, so the adapter already holds them when the ListView
         // receives it.
-        adapter = new DefaultListViewAdapter(l());
+        adapter = new DefaultListViewAdapter(getContext());
         adapter.setItems(createSampleItems());
 
         defaultLV.setAdapter(adapter);

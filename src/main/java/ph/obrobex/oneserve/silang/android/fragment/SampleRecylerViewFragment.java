@@ -47,13 +47,13 @@ public class SampleRecylerViewFragment extends BaseFragment {
     }
 
     @Override
-    public void setupViews() {
-        adapter = new DefaultRecyclerViewAdapter(l());
+    public void initViews() {
+        adapter = new DefaultRecyclerViewAdapter(getContext());
         adapter.setItems(createSampleItems());
 
         // A RecyclerView lays out no items without a layout manager, so one is set along with the
         // adapter.
-        layoutManager = new LinearLayoutManager(l());
+        layoutManager = new LinearLayoutManager(getContext());
 
         defaultRV.setLayoutManager(layoutManager);
         defaultRV.setAdapter(adapter);

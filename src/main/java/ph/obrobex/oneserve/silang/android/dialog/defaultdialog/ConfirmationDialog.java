@@ -1,7 +1,7 @@
 package ph.obrobex.oneserve.silang.android.dialog.defaultdialog;
 
-import android.support.v4.app.a_2;
-import android.support.v4.app.m;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -86,8 +86,8 @@ public class ConfirmationDialog extends BaseDialog {
         return this;
     }
 
-    public void showDialog(m fm) {
-        a(fm, TAG);
+    public void showDialog(FragmentManager fm) {
+        show(fm, TAG);
     }
 
     @Override
@@ -96,10 +96,10 @@ public class ConfirmationDialog extends BaseDialog {
     }
 
     @Override
-    public void populateViews() {
+    public void initViews() {
         // 0 means no icon was set, so the layout's own image stays.
         if (iconResId != 0)
-            iconIV.setImageDrawable(a_2.a(l(), iconResId));
+            iconIV.setImageDrawable(ActivityCompat.getDrawable(getContext(), iconResId));
 
         if (description != null)
             descriptionTXT.setText(description);
@@ -120,8 +120,8 @@ public class ConfirmationDialog extends BaseDialog {
     }
 
     @Override
-    public void f() {
-        super.f();
-        b(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    public void onStart() {
+        super.onStart();
+        setLayoutSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -1,6 +1,6 @@
 package ph.obrobex.oneserve.silang.android.dialog.defaultdialog;
 
-import android.support.v4.app.a_2;
+import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -42,10 +42,10 @@ public class InfoDialog extends BaseDialog {
     }
 
     @Override
-    public void populateViews() {
+    public void initViews() {
         // An icon of 0 keeps the layout's image, and a null description keeps the layout's text.
         if (iconResId != 0)
-            iconIV.setImageDrawable(a_2.a(l(), iconResId));
+            iconIV.setImageDrawable(ActivityCompat.getDrawable(getContext(), iconResId));
 
         if (description != null)
             descriptionTXT.setText(description);
@@ -59,8 +59,8 @@ public class InfoDialog extends BaseDialog {
     }
 
     @Override
-    public void f() {
-        super.f();
-        b(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    public void onStart() {
+        super.onStart();
+        setLayoutSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -53,10 +53,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    public void onViewCreated() {
+    public void initViews() {
         // The cast assumes the host is always a LandingActivity, and any other host throws
         // ClassCastException here. onClick and onResponse use this field, so they depend on
-        // onViewCreated having run first.
+        // initViews having run first.
         activity = (LandingActivity) getHostActivity();
 
         forgotPasswordTV.setOnClickListener(this);
@@ -76,16 +76,16 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     public void onClick(View view) {
 
         // Any view id not listed falls through and does nothing. Only the three views wired in
-        // onViewCreated reach this method.
+        // initViews reach this method.
         switch (view.getId()) {
             case R.id.loginTV:
                 doLogin();
                 break;
             case R.id.forgotPasswordTV:
-                activity.openPage("", "forgot");
+                activity.openRegistration("", "forgot");
                 break;
                 case R.id.signUpBTN:
-                activity.openPage("", "signup");
+                activity.openRegistration("", "signup");
                 break;
         }
     }

@@ -65,11 +65,11 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void onViewCreated() {
+    public void initViews() {
         // The cast assumes a RegistrationActivity host. The toolbar title is set again every time
         // the view is created.
         activity = (RegistrationActivity)getHostActivity();
-        activity.setToolbarTitle("Sign up");
+        activity.showTitle("Sign up");
 
         signUpTV.setOnClickListener(this);
         termsBTN.setOnClickListener(this);
@@ -140,7 +140,7 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
                 FieldErrors.showFieldError(emailET, result.errors.email);
                 FieldErrors.showFieldError(firstNameET, result.errors.firstName);
                 FieldErrors.showFieldError(lastNameET, result.errors.lastName);
-                FieldErrors.showFieldError(contactET, result.errors.contact);
+                FieldErrors.showFieldError(contactET, result.errors.contactNumber);
                 FieldErrors.showFieldError(passwordET, result.errors.password);
             }
         }

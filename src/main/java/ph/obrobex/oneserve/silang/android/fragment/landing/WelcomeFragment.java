@@ -41,7 +41,7 @@ public class WelcomeFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated() {
+    public void initViews() {
         activity = (LandingActivity) getHostActivity();
     }
 

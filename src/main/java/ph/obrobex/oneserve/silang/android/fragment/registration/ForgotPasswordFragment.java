@@ -40,7 +40,7 @@ public class ForgotPasswordFragment extends BaseFragment implements View.OnClick
 	 */
 	private void requestPasswordReset()
 	{
-		AuthApi.create(l())
+		AuthApi.create(getContext())
 				.requestCode(emailET.getText().toString());
 	}
 
@@ -53,28 +53,28 @@ public class ForgotPasswordFragment extends BaseFragment implements View.OnClick
 
 
 	@Override
-	public void f()
+	public void onStart()
 	{
-		super.f();
-		// EventBus delivers to onResponse only between this register and the unregister in g().
+		super.onStart();
+		// EventBus delivers to onResponse only between this register and the unregister in onStop().
 		EventBus.getDefault().register(this);
 	}
 
 
 	@Override
-	public void g()
+	public void onStop()
 	{
 		EventBus.getDefault().unregister(this);
-		super.g();
+		super.onStop();
 	}
 
 
 	@Override
-	public void onViewReady()
+	public void initViews()
 	{
 		// The cast assumes RegistrationActivity hosts this fragment; any other host throws
 		// ClassCastException.
-		activity = (RegistrationActivity) l();
+		activity = (RegistrationActivity) getContext();
 		requestEmailTV.setOnClickListener(this);
 	}
 
@@ -97,22 +97,22 @@ public class ForgotPasswordFragment extends BaseFragment implements View.OnClick
 		ApiResponse2 apiResponse2 = (ApiResponse2) event.parse(ApiResponse2.class);
 		if (apiResponse2.success)
 		{
-			ToastHelper.show(n(), apiResponse2.message, ToastHelper.MessageType.SUCCESS);
+			ToastHelper.show(getActivity(), apiResponse2.message, ToastHelper.MessageType.SUCCESS);
 			// The email is read when the reply arrives, not when the button was tapped, so edits
 			// made in between are what gets passed on.
-			activity.showResetPasswordStep(emailET.getText().toString(), "reset");
+			activity.openRegistration(emailET.getText().toString(), "reset");
 		}
 		else
 		{
-			ToastHelper.show(n(), apiResponse2.message, ToastHelper.MessageType.FAILED);
+			ToastHelper.show(getActivity(), apiResponse2.message, ToastHelper.MessageType.FAILED);
 		}
 	}
 
 
 	@Override
-	public void v()
+	public void onResume()
 	{
-		super.v();
-		activity.setTitle("Forgot Password");
+		super.onResume();
+		activity.showTitle("Forgot Password");
 	}
 }

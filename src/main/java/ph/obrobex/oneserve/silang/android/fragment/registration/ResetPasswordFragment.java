@@ -49,7 +49,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
 	public static ResetPasswordFragment newInstance(String email)
 	{
 		ResetPasswordFragment resetPasswordFragment = new ResetPasswordFragment();
-		// Only newInstance sets email; onViewReady copies it into emailET, where the user may
+		// Only newInstance sets email; initViews copies it into emailET, where the user may
 		// still edit it.
 		resetPasswordFragment.email = email;
 		return resetPasswordFragment;
@@ -59,7 +59,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
 	private void resendVerificationCode()
 	{
 		// Resend reads emailET now, so an edited address is the one that gets a new code.
-		AuthApi.create(l())
+		AuthApi.create(getContext())
 				.requestCode(emailET.getText().toString());
 	}
 
@@ -67,7 +67,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
 	private void submitNewPassword()
 	{
 		// Argument order is email, new password, confirmation, then verification code.
-		AuthApi.create(l())
+		AuthApi.create(getContext())
 				.resetPassword(emailET.getText().toString(), passwordET.getText().toString(), confirmPasswordET.getText().toString(), verificationCodeET.getText().toString());
 	}
 
@@ -80,25 +80,25 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
 
 
 	@Override
-	public void f()
+	public void onStart()
 	{
-		super.f();
+		super.onStart();
 		EventBus.getDefault().register(this);
 	}
 
 
 	@Override
-	public void g()
+	public void onStop()
 	{
 		EventBus.getDefault().unregister(this);
-		super.g();
+		super.onStop();
 	}
 
 
 	@Override
-	public void onViewReady()
+	public void initViews()
 	{
-		activity = (RegistrationActivity) l();
+		activity = (RegistrationActivity) getContext();
 
 		emailET.setText(email);
 		confirmNewPasswordTV.setOnClickListener(this);
@@ -136,11 +136,11 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
 		ApiResponse2 apiResponse2 = (ApiResponse2) event.parse(ApiResponse2.class);
 		if (apiResponse2.success)
 		{
-			ToastHelper.show(n(), apiResponse2.message, ToastHelper.MessageType.SUCCESS);
+			ToastHelper.show(getActivity(), apiResponse2.message, ToastHelper.MessageType.SUCCESS);
 		}
 		else
 		{
-			ToastHelper.show(n(), apiResponse2.message, ToastHelper.MessageType.FAILED);
+			ToastHelper.show(getActivity(), apiResponse2.message, ToastHelper.MessageType.FAILED);
 		}
 	}
 
@@ -154,12 +154,12 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
 		ApiResponse2 apiResponse2 = (ApiResponse2) event.parse(ApiResponse2.class);
 		if (apiResponse2.success)
 		{
-			ToastHelper.show(n(), apiResponse2.message, ToastHelper.MessageType.SUCCESS);
-			activity.goToLogin();
+			ToastHelper.show(getActivity(), apiResponse2.message, ToastHelper.MessageType.SUCCESS);
+			activity.openLanding();
 		}
 		else
 		{
-			ToastHelper.show(n(), apiResponse2.message, ToastHelper.MessageType.FAILED);
+			ToastHelper.show(getActivity(), apiResponse2.message, ToastHelper.MessageType.FAILED);
 			FieldErrors.showFieldError(verificationCodeET, apiResponse2.errors.verificationCode);
 			FieldErrors.showFieldError(passwordET, apiResponse2.errors.password);
 			// The confirmation field shows the same errors.password message as the password field.

@@ -50,7 +50,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
 	{
 		// Arguments start with email, then first name, last name, contact, password and
 		// confirmation, which is not the field declaration order.
-		AuthApi.create(l())
+		AuthApi.create(getContext())
 				.signUp(emailET.getText().toString(), firstNameET.getText().toString(), lastNameET.getText().toString(), contactET.getText().toString(), passwordET.getText().toString(), confirmPasswordET.getText().toString());
 	}
 
@@ -63,28 +63,28 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
 
 
 	@Override
-	public void f()
+	public void onStart()
 	{
-		super.f();
+		super.onStart();
 		EventBus.getDefault().register(this);
 	}
 
 
 	@Override
-	public void g()
+	public void onStop()
 	{
 		EventBus.getDefault().unregister(this);
-		super.g();
+		super.onStop();
 	}
 
 
 	@Override
-	public void onViewReady()
+	public void initViews()
 	{
 		// The cast assumes RegistrationActivity hosts this fragment; the title is set each time
 		// the view is ready.
-		activity = (RegistrationActivity) l();
-		activity.setTitle("Sign up");
+		activity = (RegistrationActivity) getContext();
+		activity.showTitle("Sign up");
 		signUpTV.setOnClickListener(this);
 	}
 
@@ -107,16 +107,16 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
 		ApiResponse2 apiResponse2 = (ApiResponse2) event.parse(ApiResponse2.class);
 		if (apiResponse2.success)
 		{
-			// User and token are stored before goToMain runs, so they are already in place when
+			// User and token are stored before openMain runs, so they are already in place when
 			// navigation starts.
 			UserStore.saveUser((UserProfile2) apiResponse2.user);
 			UserStore.putString("authorization", apiResponse2.token);
-			activity.goToMain("main");
-			ToastHelper.show(n(), apiResponse2.message, ToastHelper.MessageType.SUCCESS);
+			activity.openMain("main");
+			ToastHelper.show(getActivity(), apiResponse2.message, ToastHelper.MessageType.SUCCESS);
 		}
 		else
 		{
-			ToastHelper.show(n(), apiResponse2.message, ToastHelper.MessageType.FAILED);
+			ToastHelper.show(getActivity(), apiResponse2.message, ToastHelper.MessageType.FAILED);
 			// Field errors are applied only when the response has them; the toast shows either
 			// way.
 			if (apiResponse2.hasErrors())
@@ -124,7 +124,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
 				FieldErrors.showFieldError(emailET, apiResponse2.errors.email);
 				FieldErrors.showFieldError(firstNameET, apiResponse2.errors.firstName);
 				FieldErrors.showFieldError(lastNameET, apiResponse2.errors.lastName);
-				FieldErrors.showFieldError(contactET, apiResponse2.errors.contact);
+				FieldErrors.showFieldError(contactET, apiResponse2.errors.contactNumber);
 				// confirmPasswordET never receives a field error here.
 				FieldErrors.showFieldError(passwordET, apiResponse2.errors.password);
 			}

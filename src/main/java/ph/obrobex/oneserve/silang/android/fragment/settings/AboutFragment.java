@@ -49,10 +49,10 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public void initViews() {
 
-        // Throws ClassCastException unless n() yields a SettingsActivity, so this fragment can
+        // Throws ClassCastException unless getActivity() yields a SettingsActivity, so this fragment can
         // only be hosted there.
-        activity = (SettingsActivity)n();
-        activity.setTitle(a(R.string.about_header));
+        activity = (SettingsActivity)getActivity();
+        activity.showTitle(getString(R.string.about_header));
 
         // All five labels share this listener; onClick tells them apart by view id.
         versionTXT.setOnClickListener(this);
@@ -71,19 +71,19 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener 
         switch (view.getId()){
             // The version label opens the ObroBex link.
             case R.id.versionTXT :
-                WebViewDialog.newInstance(obroBexLinkTXT.getText().toString()).a(q(), WebViewDialog.TAG);
+                WebViewDialog.newInstance(obroBexLinkTXT.getText().toString()).show(getChildFragmentManager(), WebViewDialog.TAG);
             break;
             case R.id.iloiloLinkTXT :
-                WebViewDialog.newInstance(iloiloLinkTXT.getText().toString()).a(q(), WebViewDialog.TAG);
+                WebViewDialog.newInstance(iloiloLinkTXT.getText().toString()).show(getChildFragmentManager(), WebViewDialog.TAG);
                 break;
             case R.id.microsoftLinkTXT :
-                WebViewDialog.newInstance(microsoftLinkTXT.getText().toString()).a(q(), WebViewDialog.TAG);
+                WebViewDialog.newInstance(microsoftLinkTXT.getText().toString()).show(getChildFragmentManager(), WebViewDialog.TAG);
                 break;
             case R.id.obroBexLinkTXT :
-                WebViewDialog.newInstance(obroBexLinkTXT.getText().toString()).a(q(), WebViewDialog.TAG);
+                WebViewDialog.newInstance(obroBexLinkTXT.getText().toString()).show(getChildFragmentManager(), WebViewDialog.TAG);
                 break;
             case R.id.hsLinkTXT :
-                WebViewDialog.newInstance(hsLinkTXT.getText().toString()).a(q(), WebViewDialog.TAG);
+                WebViewDialog.newInstance(hsLinkTXT.getText().toString()).show(getChildFragmentManager(), WebViewDialog.TAG);
                 break;
             default:
                 break;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -67,37 +67,37 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         EventBus.getDefault().register(this);
     }
 
     /**
-     * Mirrors f() in reverse order: the EventBus call runs before super.g(), whereas f() calls
+     * Mirrors onStart() in reverse order: the EventBus call runs before super.onStop(), whereas onStart() calls
      * super first.
      */
     @Override
-    public void g() {
+    public void onStop() {
         EventBus.getDefault().unregister(this);
-        super.g();
+        super.onStop();
     }
 
     @Override
     public void initViews() {
 
-        activity = (SettingsActivity)n();
-        activity.setTitle("Change Password");
+        activity = (SettingsActivity)getActivity();
+        activity.showTitle("Change Password");
 
         confirmBTN.setOnClickListener(this);
         // Requires a stored user whose info.details and avatar.image are non-null; a null anywhere
         // in these chains throws NullPointerException.
-        userNameTXT.setText(UserStore.getUser().info.details.name);
-        t.a(l()).a(UserStore.getUser().avatar.image.url).a(R.drawable.placeholder_avatar).b(R.drawable.placeholder_avatar).a(avatarCIV);
+        userNameTXT.setText(UserStore.getUser().info.data.name);
+        Picasso.with(getContext()).load(UserStore.getUser().avatar.data.fullPath).placeholder(R.drawable.placeholder_avatar).error(R.drawable.placeholder_avatar).into(avatarCIV);
 
         // Three independent toggles, each pairing one EditText with its own ImageView.
-        PasswordToggle.attach(l(), oldPasswordET, showOldPasswordBTN);
-        PasswordToggle.attach(l(), newPasswordET, showNewPasswordBTN);
-        PasswordToggle.attach(l(), confirmNewPasswordET, showConfirmNewPasswordBTN);
+        PasswordToggle.attach(getContext(), oldPasswordET, showOldPasswordBTN);
+        PasswordToggle.attach(getContext(), newPasswordET, showNewPasswordBTN);
+        PasswordToggle.attach(getContext(), confirmNewPasswordET, showConfirmNewPasswordBTN);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -72,24 +72,24 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
      */
     private void populateProfile(UserProfile2 profile) {
 
-        nameET.setText(profile.info.details.name);
+        nameET.setText(profile.info.data.name);
         emailET.setText(profile.email);
         usernameET.setText(profile.username);
 
         // The default is written back into the passed profile, so later reads of this object also
         // see "male".
-        if(profile.info.details.gender == null)
-            profile.info.details.gender = "male";
+        if(profile.info.data.gender == null)
+            profile.info.data.gender = "male";
 
         // A gender other than "male" or "female" leaves both radio buttons unchecked.
-        maleRBTN.setChecked(profile.info.details.gender.equals("male"));
-        femaleRBTN.setChecked(profile.info.details.gender.equals("female"));
+        maleRBTN.setChecked(profile.info.data.gender.equals("male"));
+        femaleRBTN.setChecked(profile.info.data.gender.equals("female"));
 
         if(profile.info != null) {
-            contactET.setText(profile.info.details.contact);
+            contactET.setText(profile.info.data.contactNumber);
         }
 
-        t.a(l()).a(profile.avatar.image.url).a(R.drawable.placeholder_avatar).b(R.drawable.placeholder_avatar).a(avatarCIV);
+        Picasso.with(getContext()).load(profile.avatar.data.fullPath).placeholder(R.drawable.placeholder_avatar).error(R.drawable.placeholder_avatar).into(avatarCIV);
     }
 
     private void setupCountryField() {
@@ -118,7 +118,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         // The file is kept for a later save and shown in avatarCIV immediately, replacing the
         // remote avatar.
         this.avatarFile = file;
-        t.a(l()).a(file).a(avatarCIV);
+        Picasso.with(getContext()).load(file).into(avatarCIV);
     }
 
     @Override
@@ -127,24 +127,24 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void g() {
+    public void onStop() {
         EventBus.getDefault().unregister(this);
-        super.g();
+        super.onStop();
     }
 
     @Override
     public void initViews() {
 
-        activity = (SettingsActivity)n();
+        activity = (SettingsActivity)getActivity();
 
         populateProfile(UserStore.getUser());
-        activity.setTitle("Edit Profile");
+        activity.showTitle("Edit Profile");
 
         saveBTN.setOnClickListener(this);
         changeAvatarTXT.setOnClickListener(this);
@@ -169,7 +169,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
             case R.id.avatarCIV :
             case R.id.changeAvatarTXT :
                 // Passing this as the callback makes onImagePicked fire on this fragment.
-                ImagePickerDialog.newInstance("Change Avatar", true, this).a(q(), ImagePickerDialog.TAG);
+                ImagePickerDialog.newInstance("Change Avatar", true, this).show(getChildFragmentManager(), ImagePickerDialog.TAG);
                 break;
 
             case R.id.countryTXT :
