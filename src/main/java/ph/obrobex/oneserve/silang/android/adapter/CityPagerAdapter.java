@@ -1,34 +1,34 @@
 package ph.obrobex.oneserve.silang.android.adapter;
 
 import android.content.Context;
-import android.support.v4.app.i;
-import android.support.v4.app.m;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import ph.obrobex.oneserve.silang.android.fragment.lgu.CityPhotosFragment;
 import ph.obrobex.oneserve.silang.android.fragment.lgu.OfficialsFragment;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
 
-public class CityPagerAdapter extends q {
+public class CityPagerAdapter extends FragmentPagerAdapter {
 
     private Context context;
     /**
-     * Must match the cases in a(int) and c(int), page 0 and page 1.
+     * Must match the cases in getItem(int) and getPageTitle(int), page 0 and page 1.
      */
     private static int pageCount = 2;
 
-    public CityPagerAdapter(m fm, Context context){
+    public CityPagerAdapter(FragmentManager fm, Context context){
         super(fm);
         this.context = context;
     }
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // Fixed -1 for every object, whatever page it belongs to.
         return -1;
     }
 
     @Override
-    public i a(int position) {
+    public Fragment getItem(int position) {
 
         BaseFragment fragment = null;
 
@@ -46,12 +46,12 @@ public class CityPagerAdapter extends q {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return pageCount;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
 
         String title = "";
         switch (position){

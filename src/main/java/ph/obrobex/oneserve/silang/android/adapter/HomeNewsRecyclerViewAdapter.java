@@ -10,10 +10,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.model.Post;
+import ph.obrobex.oneserve.silang.vendor.android.base.BaseListAdapter;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseModel;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseRecyclerAdapter;
 
@@ -52,14 +53,14 @@ public class HomeNewsRecyclerViewAdapter extends BaseRecyclerAdapter {
 
 		holder.titleTXT.setText(Html.fromHtml(holder.getRecord().title));
 		holder.contentTXT.setText(Html.fromHtml(holder.getRecord().excerpt));
-		holder.dateTXT.setText(Html.fromHtml(holder.getRecord().date.formatted.text));
+		holder.dateTXT.setText(Html.fromHtml(holder.getRecord().date.data.timePassed));
 		// The placeholder drawable fills the image view while the post image loads.
-		t.a(getContext())
-		 .a(holder.getRecord().info.image.sourceUrl)
-		 .a(R.drawable.placeholder_silang)
-		 .c()
-		 .a()
-		 .a(holder.imageIV);
+		Picasso.with(getContext())
+		 .load(holder.getRecord().info.data.fullPath)
+		 .placeholder(R.drawable.placeholder_silang)
+		 .centerCrop()
+		 .fit()
+		 .into(holder.imageIV);
 	}
 
 	public void setListener(HomeNewsItemListener listener) {
@@ -80,7 +81,7 @@ public class HomeNewsRecyclerViewAdapter extends BaseRecyclerAdapter {
 		}
 	}
 
-	public interface HomeNewsItemListener extends BaseRecyclerAdapter.AdapterListener {
+	public interface HomeNewsItemListener extends BaseListAdapter.BaseCallback {
 
 		void onItemSelected(Post item);
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.model.Article;
@@ -52,10 +52,10 @@ public class JobRecyclerViewAdapter extends BaseRecyclerAdapter {
 		holder.adapterCON.setOnClickListener(this);
 		holder.applyBTN.setTag(holder.getRecord());
 		holder.applyBTN.setOnClickListener(this);
-		// The excerpt goes through StringUtils.toDisplayText, but the title and date are shown
+		// The excerpt goes through StringUtils.format, but the title and date are shown
 		// unchanged.
-		holder.contentTXT.setText(StringUtils.toDisplayText(holder.getRecord().excerpt));
-		holder.dateTXT.setText(holder.getRecord().date.formatted.text);
+		holder.contentTXT.setText(StringUtils.format(holder.getRecord().excerpt));
+		holder.dateTXT.setText(holder.getRecord().date.data.timePassed);
 		holder.nameTXT.setText(holder.getRecord().title);
 		// Both branches set text and enabled state, so a recycled holder from an applied job never
 		// keeps a disabled button.
@@ -68,11 +68,11 @@ public class JobRecyclerViewAdapter extends BaseRecyclerAdapter {
 		}
 
 		// The same placeholder is given to both calls, so this image view always shows something.
-		t.a(getContext())
-		 .a(holder.getRecord().info.image.sourceUrl)
-		 .a(R.drawable.placeholder_silang)
-		 .b(R.drawable.placeholder_silang)
-		 .a(holder.imageIV);
+		Picasso.with(getContext())
+		 .load(holder.getRecord().info.data.fullPath)
+		 .placeholder(R.drawable.placeholder_silang)
+		 .error(R.drawable.placeholder_silang)
+		 .into(holder.imageIV);
 	}
 
 	public void setListener(JobItemListener listener) {

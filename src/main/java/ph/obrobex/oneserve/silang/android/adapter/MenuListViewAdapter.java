@@ -34,7 +34,7 @@ public class MenuListViewAdapter extends BaseListAdapter {
      * child view.
      */
     public void bindViewHolder(final ViewHolder holder, int position) {
-        holder.setItem(getListItem(position));
+        holder.setItem(getItem(position));
         holder.getItemView().setOnClickListener(this);
 
         holder.widgetNameTXT.setText(holder.getItem().value);

@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.ac;
-import com.b.a.t;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
@@ -77,7 +77,7 @@ public class MomentRecyclerViewAdapter extends BaseRecyclerAdapter {
                         showDialog(bulletin);
                         break;
                     case R.id.message_menu_share:
-                        shareImage(bulletin.info.data.image);
+                        shareImage(bulletin.info.data.fullPath);
                         break;
                     case R.id.message_menu_remove:
                         // Removal is only reported to the listener. This adapter does not drop the
@@ -112,10 +112,10 @@ public class MomentRecyclerViewAdapter extends BaseRecyclerAdapter {
     public void shareImage(final String imageUrl) {
         final ProgressDialog progressDialog = ProgressDialog.show(getContext(), "", "Preparing to share.", true, false);
 
-        t.a(getContext()).a(imageUrl).a(new ac() {
+        Picasso.with(getContext()).load(imageUrl).into(new Target() {
             @Override
-            public void a(Bitmap bitmap, t.d_2 from) {
-                ImageSaver.save(getContext(), bitmap, "temp", new ImageSaver.SaveCallback() {
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                ImageSaver.saveBitmap(getContext(), bitmap, "temp", new ImageSaver.SaveCallback() {
                     @Override
                     public void onSaved(File file) {
                         // Nothing is shared when saving hands back no file.
@@ -137,12 +137,12 @@ public class MomentRecyclerViewAdapter extends BaseRecyclerAdapter {
             }
 
             @Override
-            public void a(Drawable errorDrawable) {
+            public void onBitmapFailed(Drawable errorDrawable) {
                 progressDialog.cancel();
             }
 
             @Override
-            public void b(Drawable placeHolderDrawable) {
+            public void onPrepareLoad(Drawable placeHolderDrawable) {
                 progressDialog.cancel();
             }
         });
@@ -154,15 +154,15 @@ public class MomentRecyclerViewAdapter extends BaseRecyclerAdapter {
      */
     public void bindViewHolder(final ViewHolder holder, final int position) {
         holder.setItem(getItem(position));
-        holder.getCardView().setTag(holder.getItem());
-        holder.getCardView().setOnClickListener(this);
+        holder.getItemView().setTag(holder.getItem());
+        holder.getItemView().setOnClickListener(this);
 
-        t.a(getContext())
-                .a(holder.getItem().info.data.image)
-                .a(R.drawable.placeholder_logo)
-                .b(R.drawable.placeholder_logo)
-                .a()
-                .a(holder.imageIV);
+        Picasso.with(getContext())
+                .load(holder.getItem().info.data.fullPath)
+                .placeholder(R.drawable.placeholder_logo)
+                .error(R.drawable.placeholder_logo)
+                .fit()
+                .into(holder.imageIV);
 
         // An empty content string is replaced on the model itself, not only in the view. The
         // default text therefore stays on the item after binding.
@@ -173,7 +173,7 @@ public class MomentRecyclerViewAdapter extends BaseRecyclerAdapter {
         // Content is rendered as HTML, so markup in the text is interpreted rather than shown
         // literally.
         holder.contentTXT.setText(Html.fromHtml(holder.getItem().info.data.content));
-        holder.dateTXT.setText(holder.getItem().date.value.text);
+        holder.dateTXT.setText(holder.getItem().date.data.timePassed);
 
         // The dialog is opened for whatever item sits at the position captured when this row was
         // bound.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.model.Post;
@@ -43,7 +43,7 @@ public class NewsRecyclerViewAdapter extends BaseRecyclerAdapter {
 
     /**
      * The Post is tagged on adapterCON before the listener is attached, so onClick can cast the
-     * tag straight back to a Post. Binding expects date.value and info.data to be non-null.
+     * tag straight back to a Post. Binding expects date.data and info.data to be non-null.
      */
     public void bindViewHolder(final ViewHolder holder, int position) {
         holder.setItem(getItem(position));
@@ -53,14 +53,14 @@ public class NewsRecyclerViewAdapter extends BaseRecyclerAdapter {
         // The excerpt goes through StringUtils.format before display, as the announcement content
         // does.
         holder.contentTXT.setText(StringUtils.format(holder.getItem().excerpt));
-        holder.dateTXT.setText(holder.getItem().date.value.text);
+        holder.dateTXT.setText(holder.getItem().date.data.timePassed);
         holder.nameTXT.setText(holder.getItem().title);
 
-        t.a(getContext())
-                .a(holder.getItem().info.data.image)
-                .a(R.drawable.placeholder_silang)
-                .b(R.drawable.placeholder_silang)
-                .a(holder.imageIV);
+        Picasso.with(getContext())
+                .load(holder.getItem().info.data.fullPath)
+                .placeholder(R.drawable.placeholder_silang)
+                .error(R.drawable.placeholder_silang)
+                .into(holder.imageIV);
     }
 
     public void setListener(NewsItemListener listener) {

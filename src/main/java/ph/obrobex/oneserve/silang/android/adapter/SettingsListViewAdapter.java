@@ -87,7 +87,7 @@ public class SettingsListViewAdapter extends BaseListAdapter {
 
         // Type 4 hides the edit button and gives the title an email input type. Type 5 gives it a
         // password input type. Other types change nothing here.
-        switch (holder.getRequestItem().type) {
+        switch (holder.getRequestItem().id) {
             case 4:
                 holder.titleTXT.setInputType(InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS);
                 holder.editBTN.setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.model.Officer;
@@ -88,7 +88,7 @@ public class SilangLguOfficialsAdapter extends BaseRecyclerAdapter {
         holder.adapterCON.setOnClickListener(this);
         holder.officialPositionTXT.setText(holder.getOfficial().position);
         holder.officialTXT.setText(holder.getOfficial().name);
-        t.a(getContext()).a(holder.getOfficial().photo).c().a().a(holder.photosIV);
+        Picasso.with(getContext()).load(holder.getOfficial().fullPath).centerCrop().fit().into(holder.photosIV);
     }
 
     public void setListener(OnOfficialClickListener listener) {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.model.Attachment;
@@ -81,7 +81,7 @@ public class SilangLguPhotoAdapter extends BaseRecyclerAdapter {
         // onClick reads the Attachment back from this tag.
         holder.adapterCON.setTag(holder.getAttachment());
         holder.adapterCON.setOnClickListener(this);
-        t.a(getContext()).a(holder.getAttachment().path).c().a().a(holder.photosIV);
+        Picasso.with(getContext()).load(holder.getAttachment().fullPath).centerCrop().fit().into(holder.photosIV);
     }
 
     public void setListener(OnPhotoClickListener listener) {

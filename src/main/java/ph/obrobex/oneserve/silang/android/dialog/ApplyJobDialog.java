@@ -50,30 +50,30 @@ public class ApplyJobDialog extends BaseDialog implements View.OnClickListener {
     }
 
     @Override
-    public void setupViews() {
-        // Prefills the form from the stored user. The user, profile and details must all be
+    public void initViews() {
+        // Prefills the form from the stored user. The user, info and data must all be
         // present.
         emailET.setText(UserStore.getUser().email);
-        nameET.setText(UserStore.getUser().profile.details.name);
-        contactET.setText(UserStore.getUser().profile.details.contact);
+        nameET.setText(UserStore.getUser().info.data.name);
+        contactET.setText(UserStore.getUser().info.data.contactNumber);
 
         exitBTN.setOnClickListener(this);
         applyBTN.setOnClickListener(this);
     }
 
     @Override
-    public void f() {
-        super.f();
-        // Registers for events before initDialog so onResponse can receive replies. g()
+    public void onStart() {
+        super.onStart();
+        // Registers for events before setupDialog so onResponse can receive replies. onStop()
         // unregisters before calling super.
         EventBus.getDefault().register(this);
-        initDialog();
+        setupDialog();
     }
 
     @Override
-    public void g() {
+    public void onStop() {
         EventBus.getDefault().unregister(this);
-        super.g();
+        super.onStop();
     }
 
     @Override
@@ -82,12 +82,12 @@ public class ApplyJobDialog extends BaseDialog implements View.OnClickListener {
             case R.id.applyBTN : {
                 // Sends whatever is currently typed in the fields, even if it was edited away from
                 // the prefilled values.
-                FeedLoader.create(l()).applyRaffle(emailET.getText().toString(), nameET.getText().toString(), contactET.getText().toString(), jobId);
+                FeedLoader.create(getContext()).applyRaffle(emailET.getText().toString(), nameET.getText().toString(), contactET.getText().toString(), jobId);
                 break;
             }
 
             case R.id.exitBTN : {
-                b();
+                dismiss();
                 break;
             }
         }
@@ -98,13 +98,13 @@ public class ApplyJobDialog extends BaseDialog implements View.OnClickListener {
         // The reply text shows in a toast on both success and failure.
         ApiResponse2 apiResponse = response.parse(ApiResponse2.class);
         if (apiResponse.success) {
-            ToastHelper.show(n(), apiResponse.message, ToastHelper.MessageType.SUCCESS);
+            ToastHelper.show(getActivity(), apiResponse.message, ToastHelper.MessageType.SUCCESS);
             if (callback != null) {
                 callback.onApplied();
-                b();
+                dismiss();
             }
         } else {
-            ToastHelper.show(n(), apiResponse.message, ToastHelper.MessageType.FAILED);
+            ToastHelper.show(getActivity(), apiResponse.message, ToastHelper.MessageType.FAILED);
         }
     }
 

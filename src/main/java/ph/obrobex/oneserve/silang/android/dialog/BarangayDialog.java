@@ -419,7 +419,7 @@ public class BarangayDialog
 	}
 
 	@Override
-	public int getLayoutResId() {
+	public int getLayoutId() {
 		return R.layout.dialog_barangays;
 	}
 

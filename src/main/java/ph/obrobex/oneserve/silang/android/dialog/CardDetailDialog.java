@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.model.UserProfile;
@@ -64,7 +64,7 @@ public class CardDetailDialog
 	}
 
 	@Override
-	public int getLayoutResId() {
+	public int getLayoutId() {
 		return R.layout.dialog_card_detail;
 	}
 
@@ -81,7 +81,7 @@ public class CardDetailDialog
 		emailTXT.setText(userProfile.contactEmail);
 		contactNumberTXT.setText(userProfile.contactNumber);
 
-		t.a(getContext()).a("http://app.example/uploads/file/20180814/resized/cmvt6rd6yd081420181227.jpg").a().a(cardDetailIV);
+		Picasso.with(getContext()).load("http://app.example/uploads/file/20180814/resized/cmvt6rd6yd081420181227.jpg").fit().into(cardDetailIV);
 	}
 
 	@Override

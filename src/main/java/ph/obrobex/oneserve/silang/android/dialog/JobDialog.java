@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.model.Article;
@@ -34,7 +34,7 @@ public class JobDialog extends BaseDialog implements View.OnClickListener{
     private Article job;
 
     /**
-     * job lives only in this field; setupViews reads it, so the dialog must be built here.
+     * job lives only in this field; initViews reads it, so the dialog must be built here.
      */
     public static JobDialog newInstance(Article job){
         JobDialog dialog = new JobDialog();
@@ -44,18 +44,18 @@ public class JobDialog extends BaseDialog implements View.OnClickListener{
 
     private void bindJob(Article job){
 
-        t.a(getActivity())
-                .a(job.info.attributes.imageUrl)
-                .a(R.drawable.placeholder_logo)
-                .b(R.drawable.placeholder_logo)
-                .a(imageRIV);
+        Picasso.with(getActivity())
+                .load(job.info.data.fullPath)
+                .placeholder(R.drawable.placeholder_logo)
+                .error(R.drawable.placeholder_logo)
+                .into(imageRIV);
 
         titleBarTXT.setText(job.title);
 
         // The content is rendered as HTML in UTF-8 with no base URL, so relative links and images
         // in it have nothing to resolve against.
-        contentTXT.loadDataWithBaseURL(null, job.info.attributes.content, "text/html", "utf-8", null);
-        dateTXT.setText(job.date.attributes.formatted);
+        contentTXT.loadDataWithBaseURL(null, job.info.data.content, "text/html", "utf-8", null);
+        dateTXT.setText(job.date.data.timePassed);
 
     }
 
@@ -67,7 +67,7 @@ public class JobDialog extends BaseDialog implements View.OnClickListener{
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         backBTN.setOnClickListener(this);
 
         bindJob(job);

@@ -96,17 +96,17 @@ public class MomentDialog extends BaseDialog implements View.OnClickListener {
 
     private void bindMoment(Bulletin detail) {
 
-        Picasso.with(l())
-                .load(detail.info.value.imageUrl)
+        Picasso.with(getContext())
+                .load(detail.info.data.fullPath)
                 .placeholder(R.drawable.placeholder_logo)
                 .error(R.drawable.placeholder_logo)
                 .into(imageRIV);
 
         // Html.fromHtml turns the HTML into styled text for a plain TextView, whereas the news
         // dialogs render HTML in a WebView.
-        contentTXT.setText(Html.fromHtml(detail.info.value.html));
+        contentTXT.setText(Html.fromHtml(detail.info.data.content));
 
-        dateTXT.setText(detail.date.value.text);
+        dateTXT.setText(detail.date.data.timePassed);
     }
 
     /**
@@ -122,7 +122,7 @@ public class MomentDialog extends BaseDialog implements View.OnClickListener {
         share.putExtra(Intent.EXTRA_TEXT, "My IloIlo Moment");
         share.putExtra(Intent.EXTRA_STREAM, image);
 
-        a(Intent.createChooser(share, "Where would you like to share this photo?"));
+        startActivity(Intent.createChooser(share, "Where would you like to share this photo?"));
     }
 
     /**
@@ -134,15 +134,15 @@ public class MomentDialog extends BaseDialog implements View.OnClickListener {
         if(shareFile == null) {
             // The last two arguments make the progress indeterminate and not cancelable by the
             // user.
-            final ProgressDialog progress = ProgressDialog.show(l(), "", "Preparing to share.", true, false);
+            final ProgressDialog progress = ProgressDialog.show(getContext(), "", "Preparing to share.", true, false);
 
-            Picasso.with(l())
+            Picasso.with(getContext())
                     .load(imageUrl)
                     .into(new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 
-                            ImageSaver.saveBitmap(l(), bitmap, "temp",
+                            ImageSaver.saveBitmap(getContext(), bitmap, "temp",
                                     new ImageSaver.SaveCallback() {
                                         @Override
                                         public void onSaved(File file) {
@@ -177,7 +177,7 @@ public class MomentDialog extends BaseDialog implements View.OnClickListener {
     private void showPopupMenu(View view){
         // Below Honeycomb, tapping the option button does nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
-            PopupMenu popup = new PopupMenu(l(), view);
+            PopupMenu popup = new PopupMenu(getContext(), view);
             MenuInflater inflater = popup.getMenuInflater();
             inflater.inflate(R.menu.pop_menu_moment, popup.getMenu());
             popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
@@ -187,7 +187,7 @@ public class MomentDialog extends BaseDialog implements View.OnClickListener {
                         case R.id.message_menu_remove:
                             break;
                         case R.id.message_menu_share:
-                            shareMoment(detail.info.value.imageUrl);
+                            shareMoment(detail.info.data.fullPath);
                             break;
                     }
                     // Returning true marks every item click in this menu as consumed.
@@ -199,8 +199,8 @@ public class MomentDialog extends BaseDialog implements View.OnClickListener {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
 
         makeFullScreen();
     }
@@ -211,12 +211,12 @@ public class MomentDialog extends BaseDialog implements View.OnClickListener {
         switch (view.getId()) {
 
             case R.id.backBTN:
-                b();
+                dismiss();
 
                 break;
 
             case R.id.shareView:
-                shareMoment(detail.info.value.imageUrl);
+                shareMoment(detail.info.data.fullPath);
 
                 break;
 

@@ -64,22 +64,22 @@ public class MomentEditDialog extends BaseDialog implements View.OnClickListener
 
     private void bindMoment(Bulletin detail) {
 
-        Picasso.with(l())
-                .load(detail.info.value.imageUrl)
+        Picasso.with(getContext())
+                .load(detail.info.data.fullPath)
                 .placeholder(R.drawable.placeholder_logo)
                 .error(R.drawable.placeholder_logo)
                 .into(imageRIV);
 
         // The editor receives rendered text, so the HTML markup itself is not present in
         // contentET.
-        contentET.setText(Html.fromHtml(detail.info.value.html));
+        contentET.setText(Html.fromHtml(detail.info.data.content));
 
-        dateTXT.setText(detail.date.value.text);
+        dateTXT.setText(detail.date.data.timePassed);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
 
         makeFullScreen();
     }
@@ -90,7 +90,7 @@ public class MomentEditDialog extends BaseDialog implements View.OnClickListener
         switch (view.getId()) {
 
             case R.id.backBTN:
-                b();
+                dismiss();
 
                 break;
         }

@@ -35,12 +35,12 @@ public class PostJobDialog extends BaseDialog implements View.OnClickListener {
 
     public static final String TAG = PostJobDialog.class.getName().toString();
 
-    @BindView TextView exitBTN;
+    @BindView(R.id.exitBTN) TextView exitBTN;
 
-    @BindView TextView emailTXT;
-    @BindView TextView celTXT;
-    @BindView TextView telTXT;
-    @BindView TextView addressTXT;
+    @BindView(R.id.emailTXT) TextView emailTXT;
+    @BindView(R.id.celTXT) TextView celTXT;
+    @BindView(R.id.telTXT) TextView telTXT;
+    @BindView(R.id.addressTXT) TextView addressTXT;
 
     public static PostJobDialog newInstance() {
         return new PostJobDialog();
@@ -54,7 +54,7 @@ public class PostJobDialog extends BaseDialog implements View.OnClickListener {
         // The result is not returned here. It arrives on the default EventBus as a
         // FeedLoader.InfoCallback and is handled by onResponse, which only runs while this dialog
         // is registered.
-        FeedLoader feedLoader = FeedLoader.create(l());
+        FeedLoader feedLoader = FeedLoader.create(getContext());
         feedLoader.fetchItems();
 
         // OR-ing keeps the existing paint flags and only adds the underline.
@@ -75,7 +75,7 @@ public class PostJobDialog extends BaseDialog implements View.OnClickListener {
 
         // Starting ACTION_CALL without CALL_PHONE throws a SecurityException, which is why the
         // links wait for this grant. On denial they stay disabled.
-        Dexter.withActivity(n()).withPermission(Manifest.permission.CALL_PHONE).withListener(new PermissionListener() {
+        Dexter.withActivity(getActivity()).withPermission(Manifest.permission.CALL_PHONE).withListener(new PermissionListener() {
             @Override public void onPermissionGranted(PermissionGrantedResponse response) {
                 emailTXT.setEnabled(true);
                 celTXT.setEnabled(true);
@@ -89,24 +89,24 @@ public class PostJobDialog extends BaseDialog implements View.OnClickListener {
         }).check();
     }
 
-    @Override public void f() {
-        super.f();
-        // Must stay paired with the unregister in g(). EventBus throws if the same subscriber is
+    @Override public void onStart() {
+        super.onStart();
+        // Must stay paired with the unregister in onStop(). EventBus throws if the same subscriber is
         // registered twice.
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
         setupDialog();
     }
 
-    @Override public void g() {
+    @Override public void onStop() {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
-        super.g();
+        super.onStop();
     }
 
     @Override public void onClick(View view) {
         switch (view.getId()) {
 
             case R.id.exitBTN:
-                b();
+                dismiss();
                 break;
 
             case R.id.emailTXT:
@@ -115,19 +115,19 @@ public class PostJobDialog extends BaseDialog implements View.OnClickListener {
                 // onResponse last set.
                 doEmail.setData(Uri.parse("mailto:?subject=" + "" +
                         "&body=" + "" + "&to=" + emailTXT.getText().toString()));
-                a(doEmail);
+                startActivity(doEmail);
                 break;
 
             case R.id.celTXT:
                 // ACTION_CALL places the call directly with the number as displayed, rather than
                 // opening the dialer.
                 Intent doCel = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + celTXT.getText().toString()));
-                a(doCel);
+                startActivity(doCel);
                 break;
 
             case R.id.telTXT:
                 Intent doTel = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + telTXT.getText().toString()));
-                a(doTel);
+                startActivity(doTel);
                 break;
         }
     }
@@ -147,7 +147,7 @@ public class PostJobDialog extends BaseDialog implements View.OnClickListener {
             addressTXT.setText(((ContactInfo) response.data).address);
             Log.d(TAG, "onResponse: " + (((ContactInfo) response.data).address));
         } else {
-            ToastHelper.show(n(), response.message, ToastHelper.MessageType.FAILED);
+            ToastHelper.show(getActivity(), response.message, ToastHelper.MessageType.FAILED);
         }
     }
 }

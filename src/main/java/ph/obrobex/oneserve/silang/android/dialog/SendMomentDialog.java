@@ -47,16 +47,16 @@ public class SendMomentDialog extends BaseDialog implements View.OnClickListener
      */
     private File tempFile;
 
-    @BindView ImageView momentIMG;
-    @BindView View cameraBTN;
-    @BindView View galleryBTN;
-    @BindView View rotateLeftBTN;
-    @BindView View rotateRightBTN;
-    @BindView View momentCON;
-    @BindView View uploadBTN;
-    @BindView View backBTN;
-    @BindView EditText messageET;
-    @BindView TextView titleBarTXT;
+    @BindView(R.id.momentIMG) ImageView momentIMG;
+    @BindView(R.id.cameraBTN) View cameraBTN;
+    @BindView(R.id.galleryBTN) View galleryBTN;
+    @BindView(R.id.rotateLeftBTN) View rotateLeftBTN;
+    @BindView(R.id.rotateRightBTN) View rotateRightBTN;
+    @BindView(R.id.momentCON) View momentCON;
+    @BindView(R.id.uploadBTN) View uploadBTN;
+    @BindView(R.id.backBTN) View backBTN;
+    @BindView(R.id.messageET) EditText messageET;
+    @BindView(R.id.titleBarTXT) TextView titleBarTXT;
 
     /**
      * Becomes true only once showImage displays an image. Upload is refused while it is false.
@@ -75,21 +75,21 @@ public class SendMomentDialog extends BaseDialog implements View.OnClickListener
     private void openGallery() {
         // Request code 102 is matched in the permission-result override, which calls openGallery
         // again once the permission is granted.
-        if (PermissionHelper.check(n(), Manifest.permission.WRITE_EXTERNAL_STORAGE, 102)) {
+        if (PermissionHelper.checkPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE, 102)) {
             Intent i = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             i.setType("image/*");
-            a(i, 10002);
+            startActivityForResult(i, 10002);
         }
     }
 
     private void openCamera() {
         // Both permissions must be granted. Code 101 reopens the camera from the permission-result
         // override.
-        if (PermissionHelper.checkAll(n(), new String[] {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101)) {
+        if (PermissionHelper.checkPermissions(getActivity(), new String[] {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 101)) {
             Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
             // Skipped when no app can handle the capture intent, so the button then does nothing.
-            if (i.resolveActivity(l().getPackageManager()) != null) {
+            if (i.resolveActivity(getContext().getPackageManager()) != null) {
                 tempFile = createTempFile();
 
                 // A null file means the temp file could not be created, and in that case the
@@ -103,7 +103,7 @@ public class SendMomentDialog extends BaseDialog implements View.OnClickListener
                         i.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                     }
 
-                    a(i, 10001);
+                    startActivityForResult(i, 10001);
                 }
             }
         }
@@ -112,7 +112,7 @@ public class SendMomentDialog extends BaseDialog implements View.OnClickListener
     private File createTempFile() {
         // The mkdirs result is not checked. If the directory is still missing, createTempFile
         // throws IOException and null is returned.
-        File dir = new File(Environment.getExternalStorageDirectory(), a(com.karumi.dexter.R.string.app_name) + "/data/img/temp");
+        File dir = new File(Environment.getExternalStorageDirectory(), getString(com.karumi.dexter.R.string.app_name) + "/data/img/temp");
         if (!dir.exists()) dir.mkdirs();
 
         File file = null;
@@ -142,17 +142,17 @@ public class SendMomentDialog extends BaseDialog implements View.OnClickListener
     private void upload() {
 
         if (!hasImage) {
-            ToastHelper.show(n(), "Image is required.", ToastHelper.MessageType.FAILED);
+            ToastHelper.show(getActivity(), "Image is required.", ToastHelper.MessageType.FAILED);
             return;
         }
 
         // The server's answer arrives as an UploadEvent and is handled in onResponse.
-        ImageSaver.save(l(), momentCON, new ImageSaver.SaveCallback() {
+        ImageSaver.saveSnapshot(getContext(), momentCON, new ImageSaver.SaveCallback() {
 
             @Override
             public void onSaved(File image) {
 
-                DocumentRequests documentRequests = DocumentRequests.newInstance(l());
+                DocumentRequests documentRequests = DocumentRequests.newInstance(getContext());
 
                 documentRequests.uploadFile(image, messageET.getText().toString());
             }
@@ -163,8 +163,8 @@ public class SendMomentDialog extends BaseDialog implements View.OnClickListener
      * Camera and gallery share one path, because resolveImageUri tells them apart by the returned
      * intent. Cancelled results leave the current image unchanged.
      */
-    @Override public void a(int requestCode, int resultCode, Intent intent) {
-        super.a(requestCode, resultCode, intent);
+    @Override public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         switch (requestCode) {
 
             case 10001: // camera
@@ -176,12 +176,12 @@ public class SendMomentDialog extends BaseDialog implements View.OnClickListener
         }
     }
 
-    @Override public void a(int requestCode, String[] permissions, int[] grantResults) {
-        super.a(requestCode, permissions, grantResults);
-        if (requestCode == 101 && getPermissionChecker().allGranted(grantResults)) {
+    @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 101 && getPermissionHelper().isGranted(grantResults)) {
             openCamera();
         }
-        if (requestCode == 102 && getPermissionChecker().allGranted(grantResults)) {
+        if (requestCode == 102 && getPermissionHelper().isGranted(grantResults)) {
             openGallery();
         }
     }
@@ -194,8 +194,8 @@ public class SendMomentDialog extends BaseDialog implements View.OnClickListener
             // If reading is not yet permitted and opening the Uri fails with an ErrnoException,
             // permission is requested and the image is not shown. In that case hasImage keeps its
             // previous value.
-            if (n().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && canReadUri(uri)) {
-                a(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
+            if (getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && canReadUri(uri)) {
+                requestPermissions(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
                 permissionToWriteAccepted = true;
             }
         }
@@ -230,7 +230,7 @@ public class SendMomentDialog extends BaseDialog implements View.OnClickListener
     public boolean canReadUri(Uri uri) {
         InputStream is = null;
         try {
-            ContentResolver cr = n().getContentResolver();
+            ContentResolver cr = getActivity().getContentResolver();
             is = cr.openInputStream(uri);
         } catch (FileNotFoundException e) {
             // Only an ErrnoException cause counts. Any other FileNotFoundException falls through
@@ -272,24 +272,24 @@ public class SendMomentDialog extends BaseDialog implements View.OnClickListener
         StrictMode.setVmPolicy(builder.build());
     }
 
-    @Override public void f() {
-        super.f();
-        // Must stay paired with the unregister in g(), since EventBus rejects a second
+    @Override public void onStart() {
+        super.onStart();
+        // Must stay paired with the unregister in onStop(), since EventBus rejects a second
         // registration of the same subscriber.
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
         setupDialog();
     }
 
-    @Override public void g() {
+    @Override public void onStop() {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
-        super.g();
+        super.onStop();
     }
 
     @Override public void onClick(View view) {
         switch (view.getId()) {
 
             case R.id.backBTN:
-                b();
+                dismiss();
                 break;
 
             case R.id.cameraBTN:
@@ -320,7 +320,7 @@ public class SendMomentDialog extends BaseDialog implements View.OnClickListener
     @Subscribe public void onResponse(DocumentRequests.UploadEvent uploadEvent) {
         ApiResponse2 response = uploadEvent.parse(ApiResponse2.class);
         if (response.success) {
-            b();
+            dismiss();
         }
     }
 }

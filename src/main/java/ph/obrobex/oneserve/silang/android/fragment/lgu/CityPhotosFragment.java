@@ -45,17 +45,17 @@ public class CityPhotosFragment extends BaseFragment implements SwipeRefreshLayo
         // The grid is fixed at 3 columns.
         layoutManager = new GridLayoutManager(getHostActivity(), 3);
         photoAdapter = new SilangLguPhotoAdapter(getHostActivity());
-        photoAdapter.setOnPhotoClickListener(this);
+        photoAdapter.setListener(this);
         // The scroll listener is given the same layoutManager that the RecyclerView uses, and it
         // calls onLoadMore on this fragment.
         scrollListener = new EndlessScrollListener(layoutManager, this);
-        photosRV.a(scrollListener);
+        photosRV.addOnScrollListener(scrollListener);
         photosRV.setLayoutManager(layoutManager);
         photosRV.setAdapter(photoAdapter);
 
         // The spacing is read as whole pixels from R.dimen.default_dimen.
         int spacing = getResources().getDimensionPixelSize(R.dimen.default_dimen);
-        photosRV.a(new SpacingItemDecoration(spacing));
+        photosRV.addItemDecoration(new SpacingItemDecoration(spacing));
     }
 
     public static CityPhotosFragment newInstance()
@@ -65,7 +65,7 @@ public class CityPhotosFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void onPhotoClick(Attachment photo) {
+    public void onPhotoSelected(Attachment photo) {
     }
 
     /**
@@ -108,7 +108,7 @@ public class CityPhotosFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void onViewCreated() {
+    public void initViews() {
         activity = (MainActivity) getHostActivity();
         setupViews();
     }
@@ -122,10 +122,10 @@ public class CityPhotosFragment extends BaseFragment implements SwipeRefreshLayo
         {
             // A result with hasNext() is added to the end of the list. Any other result resets the
             // scroll listener and replaces the whole list.
-            if(event.hasNext()) photoAdapter.appendItems(result.items);
+            if(event.hasNext()) photoAdapter.addItems(result.data);
             else {
                 scrollListener.reset();
-                photoAdapter.setItems(result.items);
+                photoAdapter.setItems(result.data);
             }
         }
     }

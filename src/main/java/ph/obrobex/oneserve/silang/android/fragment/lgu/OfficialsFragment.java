@@ -47,11 +47,11 @@ public class OfficialsFragment extends BaseFragment implements SwipeRefreshLayou
 
         layoutManager = new LinearLayoutManager(getHostActivity());
         officialAdapter = new SilangLguOfficialsAdapter(getHostActivity());
-        officialAdapter.setOnOfficialClickListener(this);
+        officialAdapter.setListener(this);
         // The scroll listener shares this LinearLayoutManager with the RecyclerView and reports
         // back through onLoadMore.
         scrollListener = new EndlessScrollListener(layoutManager, this);
-        photosRV.a(scrollListener);
+        photosRV.addOnScrollListener(scrollListener);
         photosRV.setLayoutManager(layoutManager);
         photosRV.setAdapter(officialAdapter);
     }
@@ -63,7 +63,7 @@ public class OfficialsFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void onOfficialClick(Officer photo) {
+    public void onOfficialSelected(Officer photo) {
     }
 
     public void loadOfficials()
@@ -103,7 +103,7 @@ public class OfficialsFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void onViewCreated() {
+    public void initViews() {
         activity = (MainActivity) getHostActivity();
         setupViews();
     }
@@ -117,10 +117,10 @@ public class OfficialsFragment extends BaseFragment implements SwipeRefreshLayou
         {
             // A result with hasNext() is appended. Otherwise the scroll listener is reset and the
             // list is replaced.
-            if(event.hasNext()) officialAdapter.appendItems(result.items);
+            if(event.hasNext()) officialAdapter.addItems(result.data);
             else {
                 scrollListener.reset();
-                officialAdapter.setItems(result.items);
+                officialAdapter.setItems(result.data);
             }
         }
     }

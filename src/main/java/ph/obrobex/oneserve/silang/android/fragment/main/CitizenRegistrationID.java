@@ -73,28 +73,28 @@ public class CitizenRegistrationID extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_city_id_registration;
     }
 
     // Subscribes to response events
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         EventBus.getDefault().register(this);
     }
 
     // Unsubscribes from response events
     @Override
-    public void g() {
+    public void onStop() {
         EventBus.getDefault().unregister(this);
-        super.g();
+        super.onStop();
     }
 
     @Override
-    public void onViewCreated() {
+    public void initViews() {
         // The cast requires the host to be a MainActivity. onResponse uses this field.
-        mainActivity = (MainActivity) l();
+        mainActivity = (MainActivity) getContext();
         mainActivity.showTitle("Apply for Citizen Card");
 
         birthDateBTN.setOnClickListener(this);
@@ -113,7 +113,7 @@ public class CitizenRegistrationID extends BaseFragment implements View.OnClickL
             case R.id.barangayBTN:
             // The label and its drop-down icon open the same dialog.
             case R.id.barangayDropDownBTN:
-                BarangayDialog.newInstance(this).a(p(), TAG);
+                BarangayDialog.newInstance(this).show(getFragmentManager(), TAG);
                 break;
 
             case R.id.continueBTN:
@@ -122,7 +122,7 @@ public class CitizenRegistrationID extends BaseFragment implements View.OnClickL
                 if(maleRBTN.isChecked()) gender="male";
                 else gender = "female";
                 // Submit the form values
-                ProfileRequests.newInstance(l()).updateProfile(
+                ProfileRequests.newInstance(getContext()).updateProfile(
                         firstNameET.getText().toString(),
                         lastNameET.getText().toString(),
                         middleNameET.getText().toString(),
@@ -151,7 +151,7 @@ public class CitizenRegistrationID extends BaseFragment implements View.OnClickL
         month = c.get(Calendar.MONTH);
         day = c.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerDialog datePickerDialog = new DatePickerDialog(l(),
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(),
             new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
@@ -179,10 +179,10 @@ public class CitizenRegistrationID extends BaseFragment implements View.OnClickL
             // On success the host moves on before the toast. On failure only the toast appears,
             // and the form keeps its values.
             mainActivity.showMayorsAction();
-            ToastHelper.show(n(), response2.message, ToastHelper.MessageType.SUCCESS );
+            ToastHelper.show(getActivity(), response2.message, ToastHelper.MessageType.SUCCESS );
         }
         else {
-            ToastHelper.show(n(), response2.message, ToastHelper.MessageType.FAILED );
+            ToastHelper.show(getActivity(), response2.message, ToastHelper.MessageType.FAILED );
         }
     }
 }

@@ -55,12 +55,12 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     private void setupNewsCarousel() {
         CarouselLayoutManager layoutManager = new CarouselLayoutManager(CarouselLayoutManager.HORIZONTAL, true);
         layoutManager.setPostLayoutListener(new CarouselZoomPostLayoutListener());
-        adapter = new HomeNewsRecyclerViewAdapter(l());
+        adapter = new HomeNewsRecyclerViewAdapter(getContext());
         newsRV.setLayoutManager(layoutManager);
         // Tells RecyclerView that adapter changes never resize it, so it can skip re-measuring on
         // each update.
         newsRV.setHasFixedSize(true);
-        newsRV.a(new CenterScrollListener());
+        newsRV.addOnScrollListener(new CenterScrollListener());
         newsRV.setAdapter(adapter);
         adapter.setListener(this);
     }
@@ -69,7 +69,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      * homeSRL goes along with the request, so the loader has the refresh view for this load.
      */
     private void refreshDashboard() {
-        FeedLoader.create(l()).loadFeed(homeSRL);
+        FeedLoader.create(getContext()).loadFeed(homeSRL);
     }
 
     //region Overrides
@@ -84,8 +84,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
      */
     @Override
     public void initViews() {
-        mainActivity = (MainActivity) n();
-        mainActivity.showTitle("WELCOME, " + UserStore.getUser().name);
+        mainActivity = (MainActivity) getActivity();
+        mainActivity.showTitle("WELCOME, " + UserStore.getUser().info.data.name);
 
         setupNewsCarousel();
 
@@ -100,23 +100,23 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void g() {
+    public void onStop() {
         EventBus.getDefault().unregister(this);
-        super.g();
+        super.onStop();
     }
 
     /**
      * The feed reloads on every call here, in addition to pull-to-refresh.
      */
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         refreshDashboard();
     }
 
@@ -127,8 +127,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 mainActivity.showMoment();
                 break;
             case R.id.jobsBTN:
-                // "job" is the only argument passed to showJobs here.
-                mainActivity.showJobs("job");
+                // "job" is the only argument passed to openJob here.
+                mainActivity.openJob("job");
                 break;
             case R.id.newsEventBTN:
                 mainActivity.showNews();
@@ -173,8 +173,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     //region List Item Event Implementations
     @Override
-    public void onNewsSelected(Post post) {
-        NewsDialog.newInstance(post).show(p(), TAG);
+    public void onItemSelected(Post post) {
+        NewsDialog.newInstance(post).show(getFragmentManager(), TAG);
     }
     //endregion
 }

@@ -50,25 +50,25 @@ public class MayorsActionFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void g() {
+    public void onStop() {
         EventBus.getDefault().unregister(this);
-        super.g();
+        super.onStop();
     }
 
     /**
-     * Here the cast is applied to l(), and the result must be a MainActivity. Only three buttons
+     * Here the cast is applied to getContext(), and the result must be a MainActivity. Only three buttons
      * get click listeners.
      */
     @Override
     public void initViews() {
-        mainActivity = (MainActivity) l();
-        mainActivity.showTitle(a(R.string.nav_action));
+        mainActivity = (MainActivity) getContext();
+        mainActivity.showTitle(getString(R.string.nav_action));
 
         newsEventBTN.setOnClickListener(this);
         applyForIdBTN.setOnClickListener(this);
@@ -82,11 +82,11 @@ public class MayorsActionFragment extends BaseFragment implements View.OnClickLi
                 mainActivity.showNews();
                 break;
             case R.id.requestInfoBTN:
-                WebViewDialog.newInstance("https://docs.google.com/document/d/DOCUMENT_ID/edit").show(q(), WebViewDialog.TAG);
+                WebViewDialog.newInstance("https://docs.google.com/document/d/DOCUMENT_ID/edit").show(getChildFragmentManager(), WebViewDialog.TAG);
                 break;
             case R.id.applyForIdBTN:
                 // The outcome comes back as a ProfileEvent, handled in onResponse.
-                ProfileRequests.newInstance(l()).validate();
+                ProfileRequests.newInstance(getContext()).validate();
                 break;
             default:
         }
@@ -100,10 +100,10 @@ public class MayorsActionFragment extends BaseFragment implements View.OnClickLi
     public void onResponse(ProfileRequests.ProfileEvent response) {
         ApiResponse2 result = response.parse(ApiResponse2.class);
         if (result.success) {
-            ToastHelper.show(n(), result.message, ToastHelper.MessageType.SUCCESS);
-            CardDetailDialog.newInstance((UserProfile) result.data).show(p(), TAG);
+            ToastHelper.show(getActivity(), result.message, ToastHelper.MessageType.SUCCESS);
+            CardDetailDialog.newInstance((UserProfile) result.data).show(getFragmentManager(), TAG);
         } else {
-            ToastHelper.show(n(), result.message, ToastHelper.MessageType.FAILED);
+            ToastHelper.show(getActivity(), result.message, ToastHelper.MessageType.FAILED);
             mainActivity.showCitizenRegistration();
         }
     }

@@ -63,12 +63,12 @@ public class MomentFragment extends BaseFragment implements
   private void setupRecyclerView() {
     momentSRL.setOnRefreshListener(this);
 
-    layoutManager = new LinearLayoutManager(l());
-    adapter = new MomentRecyclerViewAdapter(l());
+    layoutManager = new LinearLayoutManager(getContext());
+    adapter = new MomentRecyclerViewAdapter(getContext());
     adapter.setListener(this);
 
     scrollListener = new EndlessScrollListener(layoutManager, this);
-    momentRV.a(scrollListener);
+    momentRV.addOnScrollListener(scrollListener);
     momentRV.setAdapter(adapter);
     momentRV.setLayoutManager(layoutManager);
   }
@@ -95,7 +95,7 @@ public class MomentFragment extends BaseFragment implements
    * runs on every resume and on pull-to-refresh.
    */
   public void loadMoments() {
-    loader = DocumentRequests.newInstance(l())
+    loader = DocumentRequests.newInstance(getContext())
         .fetchList(momentSRL);
 
     loader.loadFirstPage();
@@ -106,19 +106,19 @@ public class MomentFragment extends BaseFragment implements
    * success.
    */
   public void deleteMoment(int bulletinPid) {
-    DocumentRequests.newInstance(l())
+    DocumentRequests.newInstance(getContext())
         .deleteItem(bulletinPid);
   }
 
   @Override
-  public int getLayout() {
+  public int getLayoutId() {
     return R.layout.fragment_moment;
   }
 
   @Override
-  public void onViewReady() {
-    activity = ((MainActivity) n());
-    activity.showTitle(a(R.string.title_moment));
+  public void initViews() {
+    activity = ((MainActivity) getActivity());
+    activity.showTitle(getString(R.string.title_moment));
 
     momentFAB.setOnClickListener(this);
 
@@ -155,7 +155,7 @@ public class MomentFragment extends BaseFragment implements
       case R.id.momentFAB:
         SendMomentDialog
             .newInstance()
-            .show(p(), SendMomentDialog.TAG);
+            .show(getFragmentManager(), SendMomentDialog.TAG);
         break;
     }
   }
@@ -201,7 +201,7 @@ public class MomentFragment extends BaseFragment implements
             dialog.dismiss();
           }
         })
-        .showDialog(q());
+        .showDialog(getChildFragmentManager());
   }
 
   @SuppressWarnings("unused")
@@ -225,10 +225,10 @@ public class MomentFragment extends BaseFragment implements
       // A next page is appended. A first page resets the scroll listener before replacing the
       // data, so paging counts start over with the new list.
       if (event.hasNext()) {
-        adapter.addNewData(result.data);
+        adapter.addItems(result.data);
       } else {
-        scrollListener.resetState();
-        adapter.setNewData(result.data);
+        scrollListener.reset();
+        adapter.setItems(result.data);
       }
       updatePlaceholderVisibility();
     }
@@ -242,7 +242,7 @@ public class MomentFragment extends BaseFragment implements
     if (response.success) {
       // A newly sent moment is inserted at position 0, at the top of the list.
       adapter.addItem((BaseModel) response.data, 0);
-      layoutManager.e(0);
+      layoutManager.scrollToPosition(0);
     }
   }
 }

@@ -51,12 +51,12 @@ public class NewsFragment extends BaseFragment implements
   private void setupRecyclerView() {
     newsSRL.setOnRefreshListener(this);
 
-    layoutManager = new LinearLayoutManager(l());
-    adapter = new NewsRecyclerViewAdapter(l());
+    layoutManager = new LinearLayoutManager(getContext());
+    adapter = new NewsRecyclerViewAdapter(getContext());
     adapter.setListener(this);
 
     scrollListener = new EndlessScrollListener(layoutManager, this);
-    newsRV.a(scrollListener);
+    newsRV.addOnScrollListener(scrollListener);
     newsRV.setLayoutManager(layoutManager);
     newsRV.setAdapter(adapter);
   }
@@ -71,21 +71,21 @@ public class NewsFragment extends BaseFragment implements
    */
   public void loadNews() {
     loader = FeedLoader
-        .create(l())
+        .create(getContext())
         .buildInfoLoader(newsSRL);
 
     loader.loadFirstPage();
   }
 
   @Override
-  public int getLayout() {
+  public int getLayoutId() {
     return R.layout.fragment_news;
   }
 
   @Override
-  public void onViewReady() {
-    activity = ((MainActivity) n());
-    activity.showTitle(a(R.string.title_news));
+  public void initViews() {
+    activity = ((MainActivity) getActivity());
+    activity.showTitle(getString(R.string.title_news));
 
     setupRecyclerView();
   }
@@ -117,7 +117,7 @@ public class NewsFragment extends BaseFragment implements
 
   @Override
   public void onItemClick(Post post) {
-    NewsDialog.newInstance(post).show(q(), NewsDialog.TAG);
+    NewsDialog.newInstance(post).show(getChildFragmentManager(), NewsDialog.TAG);
   }
 
   @Override
@@ -132,12 +132,12 @@ public class NewsFragment extends BaseFragment implements
 
     if (result.success) {
       if (event.hasNext()) {
-        adapter.addNewData(result.data);
+        adapter.addItems(result.data);
       } else {
         // The scroll listener is reset before the data is replaced, so paging restarts from the
         // first page.
-        scrollListener.resetState();
-        adapter.setNewData(result.data);
+        scrollListener.reset();
+        adapter.setItems(result.data);
       }
     }
 

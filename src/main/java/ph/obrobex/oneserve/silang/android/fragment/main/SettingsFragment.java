@@ -55,8 +55,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
      * is carried by that item.
      */
     @Override
-    public void onSettingClick(RequestItem setting) {
-        EditProfileDialog.newInstance(setting).a(q(), EditProfileDialog.TAG);
+    public void onSettingsSelected(RequestItem setting) {
+        EditProfileDialog.newInstance(setting).show(getChildFragmentManager(), EditProfileDialog.TAG);
     }
 
     @Override
@@ -65,28 +65,28 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Registration here is paired with unregistration in g(); EventBus holds a reference to
+     * Registration here is paired with unregistration in onStop(); EventBus holds a reference to
      * registered subscribers, so an unpaired register keeps delivering AvatarEvent to this
      * fragment.
      */
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void g() {
-        // Unregisters before super.g(), the reverse of the order used in f().
+    public void onStop() {
+        // Unregisters before super.onStop(), the reverse of the order used in onStart().
         EventBus.getDefault().unregister(this);
-        super.g();
+        super.onStop();
     }
 
     @Override
     public void initViews() {
-        // The object from l() must be a MainActivity or this cast throws ClassCastException.
-        mainActivity = (MainActivity)l();
-        mainActivity.showTitle(a(R.string.title_settings));
+        // The object from getContext() must be a MainActivity or this cast throws ClassCastException.
+        mainActivity = (MainActivity)getContext();
+        mainActivity.showTitle(getString(R.string.title_settings));
         signOutBTN.setOnClickListener(this);
         aboutBTN.setOnClickListener(this);
 
@@ -106,7 +106,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void setUpList(){
-        settingsAdapter = new SettingsListViewAdapter(l());
+        settingsAdapter = new SettingsListViewAdapter(getContext());
         settingsAdapter.setListener(this);
         settingsAdapter.setItems(buildSettingItems(UserStore.getUser()));
         settingsEHLV.setAdapter(settingsAdapter);
@@ -116,10 +116,10 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.signOutBTN:
-                LogoutDialog.newInstance().a(q(), LogoutDialog.TAG);
+                LogoutDialog.newInstance().show(getChildFragmentManager(), LogoutDialog.TAG);
                 break;
             case R.id.aboutBTN:
-                mainActivity.openPage("about");
+                mainActivity.openSettings("about");
                 break;
             default:
                 break;
@@ -146,18 +146,18 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
 
         List<RequestItem> settings = new ArrayList<>();
         String firstName = "", lastName = "";
-        // Without details, first and last name stay empty strings rather than null.
-        if(profile.details != null){
-            firstName = profile.details.name.firstName;
-            lastName = profile.details.name.lastName;
+        // Without info, first and last name stay empty strings rather than null.
+        if(profile.info != null){
+            firstName = profile.info.data.firstName;
+            lastName = profile.info.data.lastName;
         }
-        settings.add(new RequestItem(1,a(R.string.settings_firstname),firstName, ParamKeys.KEY_FIRST_NAME));
-        settings.add(new RequestItem(2,a(R.string.settings_lastname),lastName, ParamKeys.KEY_LAST_NAME));
-        settings.add(new RequestItem(3,a(R.string.settings_user_name),profile.username, ParamKeys.KEY_USERNAME));
-        settings.add(new RequestItem(4,a(R.string.settings_email),profile.email, ParamKeys.KEY_EMAIL));
+        settings.add(new RequestItem(1,getString(R.string.settings_firstname),firstName, ParamKeys.KEY_FIRST_NAME));
+        settings.add(new RequestItem(2,getString(R.string.settings_lastname),lastName, ParamKeys.KEY_LAST_NAME));
+        settings.add(new RequestItem(3,getString(R.string.settings_user_name),profile.username, ParamKeys.KEY_USERNAME));
+        settings.add(new RequestItem(4,getString(R.string.settings_email),profile.email, ParamKeys.KEY_EMAIL));
         // The password is never read from the profile; the row always shows a fixed mask of seven
         // asterisks.
-        settings.add(new RequestItem(5,a(R.string.settings_password),"*******", ParamKeys.KEY_PASSWORD));
+        settings.add(new RequestItem(5,getString(R.string.settings_password),"*******", ParamKeys.KEY_PASSWORD));
 
         return settings;
     }

@@ -41,28 +41,28 @@ public class SilangLguFragment extends BaseFragment {
     }
 
     /**
-     * Registration here is paired with unregistration in g(); both must stay, or AuthEvent keeps
+     * Registration here is paired with unregistration in onStop(); both must stay, or AuthEvent keeps
      * arriving after teardown.
      */
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void g() {
+    public void onStop() {
         EventBus.getDefault().unregister(this);
-        super.g();
+        super.onStop();
     }
 
     @Override
     public void initViews() {
-        // The object from l() must be a MainActivity or this cast throws ClassCastException.
-        mainActivity = (MainActivity)l();
-        mainActivity.showTitle(a(R.string.nav_lgu));
+        // The object from getContext() must be a MainActivity or this cast throws ClassCastException.
+        mainActivity = (MainActivity)getContext();
+        mainActivity.showTitle(getString(R.string.nav_lgu));
         // The adapter is set before setupWithViewPager, so the tabs are built from its pages.
-        pagerAdapter = new CityPagerAdapter(q(), mainActivity);
+        pagerAdapter = new CityPagerAdapter(getChildFragmentManager(), mainActivity);
         landingVP.setAdapter(pagerAdapter);
         landingTL.setupWithViewPager(landingVP);
     }

@@ -54,11 +54,11 @@ public class JobFragment extends BaseFragment
      */
     private void setupRecycler() {
         jobSRL.setOnRefreshListener(this);
-        layoutManager = new LinearLayoutManager(l());
-        adapter = new JobRecyclerViewAdapter(l());
+        layoutManager = new LinearLayoutManager(getContext());
+        adapter = new JobRecyclerViewAdapter(getContext());
         adapter.setListener(this);
         scrollListener = new EndlessScrollListener(layoutManager, this);
-        jobRV.a(scrollListener);
+        jobRV.addOnScrollListener(scrollListener);
         jobRV.setLayoutManager(layoutManager);
         jobRV.setAdapter(adapter);
     }
@@ -69,7 +69,7 @@ public class JobFragment extends BaseFragment
 
     @Override
     public void onItemSelected(Article article) {
-        JobDialog.newInstance(article).a(q(), NewsDialog.TAG);
+        JobDialog.newInstance(article).show(getChildFragmentManager(), NewsDialog.TAG);
     }
 
     /**
@@ -77,7 +77,7 @@ public class JobFragment extends BaseFragment
      * loadJobs must have run before onLoadMore.
      */
     public void loadJobs() {
-        jobApi = FeedLoader.create(l()).buildItemLoader(jobSRL);
+        jobApi = FeedLoader.create(getContext()).buildItemLoader(jobSRL);
         jobApi.loadFirstPage();
     }
 
@@ -98,7 +98,7 @@ public class JobFragment extends BaseFragment
     public void onApplyClicked(Article article) {
         // Passing this fragment as the listener makes a successful application call onApplied,
         // which reloads from the first page.
-        ApplyJobDialog.newInstance(this, article.id).a(p(), TAG);
+        ApplyJobDialog.newInstance(this, article.id).show(getFragmentManager(), TAG);
     }
 
     @Override
@@ -107,8 +107,8 @@ public class JobFragment extends BaseFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
@@ -118,14 +118,14 @@ public class JobFragment extends BaseFragment
     }
 
     @Override
-    public void g() {
+    public void onStop() {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
-        super.g();
+        super.onStop();
     }
 
     @Override
-    public void onViewReady() {
-        activity = (JobActivity) n();
+    public void initViews() {
+        activity = (JobActivity) getActivity();
         postBTN.setOnClickListener(this);
         setupRecycler();
     }
@@ -135,7 +135,7 @@ public class JobFragment extends BaseFragment
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.postBTN:
-                PostJobDialog.newInstance().a(p(), TAG);
+                PostJobDialog.newInstance().show(getFragmentManager(), TAG);
                 break;
         }
     }
@@ -157,7 +157,7 @@ public class JobFragment extends BaseFragment
 
         // This runs after failures too, so an empty adapter after a failed first load shows the
         // placeholder instead of the list.
-        if (adapter.a() == 0) {
+        if (adapter.getItemCount() == 0) {
             jobRV.setVisibility(View.GONE);
             jobPlaceholderCON.setVisibility(View.VISIBLE);
         }
@@ -168,8 +168,8 @@ public class JobFragment extends BaseFragment
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         loadJobs();
     }
 }
