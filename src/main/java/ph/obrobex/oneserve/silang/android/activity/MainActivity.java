@@ -19,12 +19,15 @@ import java.util.List;
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.android.adapter.MenuListViewAdapter;
 import ph.obrobex.oneserve.silang.android.fragment.main.CitizenRegistrationID;
+import ph.obrobex.oneserve.silang.android.fragment.main.CitizenReportingFragment;
 import ph.obrobex.oneserve.silang.android.fragment.main.DirectoryListFragment;
 import ph.obrobex.oneserve.silang.android.fragment.main.DirectoryMapFragment;
 import ph.obrobex.oneserve.silang.android.fragment.main.HomeFragment;
 import ph.obrobex.oneserve.silang.android.fragment.main.MayorsActionFragment;
 import ph.obrobex.oneserve.silang.android.fragment.main.MomentFragment;
+import ph.obrobex.oneserve.silang.android.fragment.main.MyCityFragment;
 import ph.obrobex.oneserve.silang.android.fragment.main.NewsFragment;
+import ph.obrobex.oneserve.silang.android.fragment.main.ServicesFragment;
 import ph.obrobex.oneserve.silang.android.fragment.main.SettingsFragment;
 import ph.obrobex.oneserve.silang.android.fragment.main.SilangLguFragment;
 import ph.obrobex.oneserve.silang.android.route.RouteActivity;
@@ -95,6 +98,31 @@ public class MainActivity extends RouteActivity
         settingsItem.id = 7;
         settingsItem.value = getString(R.string.nav_settings);
         items.add(settingsItem);
+
+        PlainItem reportsItem = new PlainItem();
+        reportsItem.id = 8;
+        reportsItem.value = getString(R.string.title_citizen_reporting);
+        items.add(reportsItem);
+
+        PlainItem directoryItem = new PlainItem();
+        directoryItem.id = 9;
+        directoryItem.value = getString(R.string.title_directory);
+        items.add(directoryItem);
+
+        PlainItem servicesItem = new PlainItem();
+        servicesItem.id = 10;
+        servicesItem.value = getString(R.string.title_services);
+        items.add(servicesItem);
+
+        PlainItem myCityItem = new PlainItem();
+        myCityItem.id = 11;
+        myCityItem.value = getString(R.string.nav_my_city);
+        items.add(myCityItem);
+
+        PlainItem historyItem = new PlainItem();
+        historyItem.id = 12;
+        historyItem.value = getString(R.string.title_city_history);
+        items.add(historyItem);
 
         return items;
     }
@@ -168,6 +196,18 @@ public class MainActivity extends RouteActivity
         super.showFragment(SettingsFragment.newInstance());
     }
 
+    public void showReporting() {
+        super.showFragment(new CitizenReportingFragment());
+    }
+
+    public void showServices() {
+        super.showFragment(new ServicesFragment());
+    }
+
+    public void showMyCity() {
+        super.showFragment(new MyCityFragment());
+    }
+
     public void openDrawer() {
         drawerLayout.openDrawer(Gravity.LEFT);
     }
@@ -217,6 +257,26 @@ public class MainActivity extends RouteActivity
             case 4:
                 closeDrawer();
                 openJob("job");
+                break;
+            case 8:
+                closeDrawer();
+                showReporting();
+                break;
+            case 9:
+                closeDrawer();
+                showDirectoryList();
+                break;
+            case 10:
+                closeDrawer();
+                showServices();
+                break;
+            case 11:
+                closeDrawer();
+                showMyCity();
+                break;
+            case 12:
+                closeDrawer();
+                openHistory();
                 break;
         }
     }

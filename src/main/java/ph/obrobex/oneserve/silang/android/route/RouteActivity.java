@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.google.gson.Gson;
 
 import ph.obrobex.oneserve.silang.android.activity.AssessorActivity;
+import ph.obrobex.oneserve.silang.android.activity.HistoryActivity;
 import ph.obrobex.oneserve.silang.android.activity.JobActivity;
 import ph.obrobex.oneserve.silang.android.activity.LandingActivity;
 import ph.obrobex.oneserve.silang.android.activity.MainActivity;
@@ -127,6 +128,14 @@ public class RouteActivity extends BaseActivity {
 				.target(JobActivity.class)
 				.route("job")
 				.label(label)
+				.start();
+	}
+
+	public void openHistory() {
+		Router.RouteBuilder.with(this)
+				.target(HistoryActivity.class)
+				.route("history")
+				.label("history")
 				.start();
 	}
 
