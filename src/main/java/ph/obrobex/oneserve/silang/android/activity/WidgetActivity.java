@@ -14,7 +14,7 @@ import ph.obrobex.oneserve.silang.android.route.RouteActivity;
 import ph.obrobex.oneserve.silang.model.WorkItem;
 
 /**
- * Shows a WorkItem as a list or a web page, depending on the code passed to routeTo.
+ * Shows a WorkItem as a list or a web page, depending on the code passed to navigateTo.
  */
 public class WidgetActivity extends RouteActivity implements View.OnClickListener {
 
@@ -26,25 +26,25 @@ public class WidgetActivity extends RouteActivity implements View.OnClickListene
     TextView mainTitleTXT;
 
     @Override
-    public void setTitle(String title) {
+    public void showTitle(String title) {
         mainTitleTXT.setText(title);
     }
 
     @Override
-    public void routeTo(String screenText, String screenCode) {
+    public void navigateTo(String screenText, String screenCode) {
         // Codes other than "list" and "single_page" show nothing. A null screenCode throws
         // NullPointerException in the switch.
         switch (screenCode) {
             case "list":
                 // Both screens parse the same "widget_item" JSON from the app bundle into a
                 // WorkItem. Gson returns null when that string is null.
-                WorkItem record = new Gson().fromJson(getAppBundle().getString("widget_item"), WorkItem.class);
+                WorkItem record = new Gson().fromJson(getRouteArgs().getString("widget_item"), WorkItem.class);
                 showList(record);
                 break;
             case "single_page":
                 // This reuses the record variable declared in the "list" case, because all cases
                 // share one scope.
-                record = new Gson().fromJson(getAppBundle().getString("widget_item"), WorkItem.class);
+                record = new Gson().fromJson(getRouteArgs().getString("widget_item"), WorkItem.class);
                 showWebPage(record);
                 break;
             case "default":
@@ -63,15 +63,15 @@ public class WidgetActivity extends RouteActivity implements View.OnClickListene
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_widget;
     }
 
     @Override
-    public void setupListeners() {
+    public void setupViews() {
         mainIconIV.setOnClickListener(this);
         // The header title starts empty.
-        setTitle("");
+        showTitle("");
     }
 
     @Override

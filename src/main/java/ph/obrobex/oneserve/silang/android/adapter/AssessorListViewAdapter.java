@@ -35,7 +35,7 @@ public class AssessorListViewAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void bindViewHolder(BaseListViewHolder viewHolder, int position) {
+    public void onBindViewHolder(BaseListViewHolder viewHolder, int position) {
         bindItem((ViewHolder) viewHolder, position);
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.model.Announcement;
@@ -44,7 +44,7 @@ public class LeipoRecyclerViewAdapter extends BaseRecyclerAdapter {
     /**
      * The item is stored on the holder and tagged on adapterCON first. onClick then reads the
      * Announcement back from the tapped view's tag instead of looking it up by position. Binding
-     * expects info.data and date.value on every item to be non-null.
+     * expects info.data and date.data on every item to be non-null.
      */
     public void bindViewHolder(final ViewHolder holder, int position) {
         holder.setItem(getItem(position));
@@ -52,16 +52,16 @@ public class LeipoRecyclerViewAdapter extends BaseRecyclerAdapter {
         holder.adapterCON.setOnClickListener(this);
 
         holder.contentTXT.setText(StringUtils.format(holder.getItem().info.data.content));
-        holder.dateTXT.setText(holder.getItem().date.value.text);
+        holder.dateTXT.setText(holder.getItem().date.data.timePassed);
         holder.nameTXT.setText(holder.getItem().title);
 
-        // Loads info.data.image into imageIV. placeholder_logo is passed to both of the chained
+        // Loads info.data.fullPath into imageIV. placeholder_logo is passed to both of the chained
         // calls that take a drawable resource.
-        t.a(getContext())
-                .a(holder.getItem().info.data.image)
-                .a(R.drawable.placeholder_logo)
-                .b(R.drawable.placeholder_logo)
-                .a(holder.imageIV);
+        Picasso.with(getContext())
+                .load(holder.getItem().info.data.fullPath)
+                .placeholder(R.drawable.placeholder_logo)
+                .error(R.drawable.placeholder_logo)
+                .into(holder.imageIV);
     }
 
 

@@ -35,11 +35,11 @@ public class NotificationListViewAdapter extends BaseListAdapter {
      * No click listener is attached while binding here.
      */
     public void bindViewHolder(final ViewHolder holder, int position) {
-        holder.setItem(getListItem(position));
+        holder.setItem(getItem(position));
 
         holder.titleTXT.setText(holder.getItem().title);
         holder.contentTXT.setText(holder.getItem().msg);
-        holder.dateTXT.setText(holder.getItem().date.value.text);
+        holder.dateTXT.setText(holder.getItem().date.data.timePassed);
 
         // Even positions get colorPrimary and odd ones colorPrimaryLight. For example, rows 0 and
         // 2 are primary, while rows 1 and 3 are light. The colour is set on every bind, so a

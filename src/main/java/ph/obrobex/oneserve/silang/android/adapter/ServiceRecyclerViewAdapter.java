@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.model.Service;
+import ph.obrobex.oneserve.silang.vendor.android.base.BaseListAdapter;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseModel;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseRecyclerAdapter;
 
@@ -82,10 +83,10 @@ public class ServiceRecyclerViewAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * This listener extends BaseRecyclerAdapter.AdapterListener, not BaseCallback like the list
+     * This listener extends BaseListAdapter.BaseCallback, like the list
      * adapters.
      */
-    public interface OnServiceClickListener extends BaseRecyclerAdapter.AdapterListener {
+    public interface OnServiceClickListener extends BaseListAdapter.BaseCallback {
 
         void onServiceSelected(Service item);
 

@@ -80,26 +80,26 @@ public class SurveyListViewAdapter extends BaseListAdapter {
 
     public void bindViewHolder(final ViewHolder holder, int position) {
         // This must run first, because every getSurvey() call below reads the item set here.
-        holder.setItem(this.getModel(position));
+        holder.setItem(this.getItem(position));
         // A question numbered 3 shows as "3.".
-        holder.numberTXT.setText(String.valueOf(holder.getSurvey().number) + ".");
-        holder.questionTXT.setText(holder.getSurvey().question);
+        holder.numberTXT.setText(String.valueOf(holder.getSurvey().id) + ".");
+        holder.questionTXT.setText(holder.getSurvey().text);
 
-        holder.noteCON.setVisibility(holder.getSurvey().hasNotes ? View.VISIBLE : View.GONE);
+        holder.noteCON.setVisibility(holder.getSurvey().highlighted ? View.VISIBLE : View.GONE);
         // Note text is only written when notes are visible, so a hidden container may keep text
         // from a question bound earlier.
-        if(holder.getSurvey().hasNotes){
-            holder.note1TXT.setText(holder.getSurvey().note1);
-            holder.note2TXT.setText(holder.getSurvey().note2);
+        if(holder.getSurvey().highlighted){
+            holder.note1TXT.setText(holder.getSurvey().detailSimple);
+            holder.note2TXT.setText(holder.getSurvey().detailComplex);
         }
-        holder.radioCON.setVisibility(holder.getSurvey().hasRadio ? View.VISIBLE : View.GONE);
-        if(holder.getSurvey().hasRadio){
+        holder.radioCON.setVisibility(holder.getSurvey().rated ? View.VISIBLE : View.GONE);
+        if(holder.getSurvey().rated){
             // Checked state is read from the model on every bind because row views are reused for
             // other questions.
             holder.stronglyAgreeRDBTN.setChecked(holder.getSurvey().stronglyAgree);
             holder.somewhatAgreeRDBTN.setChecked(holder.getSurvey().somewhatAgree);
-            holder.stronglyDisAgreeRDBTN.setChecked(holder.getSurvey().stronglyDisAgree);
-            holder.somewhatDisAgreeRDBTN.setChecked(holder.getSurvey().somewhatDisAgree);
+            holder.stronglyDisAgreeRDBTN.setChecked(holder.getSurvey().stronglyDisagree);
+            holder.somewhatDisAgreeRDBTN.setChecked(holder.getSurvey().somewhatDisagree);
             // Each handler sets exactly one of the four flags and clears the other three. It then
             // rebinds all rows so every button matches the model.
             holder.stronglyAgreeRDBTN.setOnClickListener(new View.OnClickListener() {
@@ -108,8 +108,8 @@ public class SurveyListViewAdapter extends BaseListAdapter {
                     SurveyQuestion temp = holder.getSurvey();
                     temp.stronglyAgree = true;
                     temp.somewhatAgree = false;
-                    temp.stronglyDisAgree = false;
-                    temp.somewhatDisAgree = false;
+                    temp.stronglyDisagree = false;
+                    temp.somewhatDisagree = false;
                     notifyDataSetChanged();
                 }
             });
@@ -119,8 +119,8 @@ public class SurveyListViewAdapter extends BaseListAdapter {
                     SurveyQuestion temp = holder.getSurvey();
                     temp.stronglyAgree = false;
                     temp.somewhatAgree = true;
-                    temp.stronglyDisAgree = false;
-                    temp.somewhatDisAgree = false;
+                    temp.stronglyDisagree = false;
+                    temp.somewhatDisagree = false;
                     notifyDataSetChanged();
                 }
             });
@@ -130,8 +130,8 @@ public class SurveyListViewAdapter extends BaseListAdapter {
                     SurveyQuestion temp = holder.getSurvey();
                     temp.stronglyAgree = false;
                     temp.somewhatAgree = false;
-                    temp.stronglyDisAgree = true;
-                    temp.somewhatDisAgree = false;
+                    temp.stronglyDisagree = true;
+                    temp.somewhatDisagree = false;
                     notifyDataSetChanged();
                 }
             });
@@ -141,15 +141,15 @@ public class SurveyListViewAdapter extends BaseListAdapter {
                     SurveyQuestion temp = holder.getSurvey();
                     temp.stronglyAgree = false;
                     temp.somewhatAgree = false;
-                    temp.stronglyDisAgree = false;
-                    temp.somewhatDisAgree = true;
+                    temp.stronglyDisagree = false;
+                    temp.somewhatDisagree = true;
                     notifyDataSetChanged();
                 }
             });
         }
 
-        holder.answerCON.setVisibility(holder.getSurvey().hasAnswer ? View.VISIBLE : View.GONE);
-        if(holder.getSurvey().hasAnswer){
+        holder.answerCON.setVisibility(holder.getSurvey().hasTextAnswer ? View.VISIBLE : View.GONE);
+        if(holder.getSurvey().hasTextAnswer){
             holder.answerET.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -165,7 +165,7 @@ public class SurveyListViewAdapter extends BaseListAdapter {
                 public void afterTextChanged(Editable s) {
                     // The typed text is copied into the model after each edit, so the answer
                     // survives rebinding.
-                    holder.getSurvey().answer = holder.answerET.getText().toString();
+                    holder.getSurvey().textAnswer = holder.answerET.getText().toString();
                 }
             });
         }

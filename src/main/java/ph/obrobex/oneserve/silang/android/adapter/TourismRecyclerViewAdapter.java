@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.model.ArticleSummary;
@@ -57,7 +57,7 @@ public class TourismRecyclerViewAdapter extends BaseRecyclerAdapter {
         super(context);
     }
 
-    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder newViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(inflate(parent, R.layout.adapter_news));
     }
 
@@ -67,7 +67,7 @@ public class TourismRecyclerViewAdapter extends BaseRecyclerAdapter {
     }
 
     public void bindViewHolder(ViewHolder holder, int position) {
-        holder.setItem(this.getModel(position));
+        holder.setItem(this.getItem(position));
         // The tag carries the article to onClick, which reads it back instead of looking it up by
         // position.
         holder.adapterCON.setTag(holder.getNews());
@@ -75,13 +75,13 @@ public class TourismRecyclerViewAdapter extends BaseRecyclerAdapter {
         holder.contentTXT.setText(StringUtils.format(holder.getNews().excerpt));
         // date, date.data, info and info.data must all be non-null, or binding throws
         // NullPointerException.
-        holder.dateTXT.setText(holder.getNews().date.data.value);
+        holder.dateTXT.setText(holder.getNews().date.data.timePassed);
         holder.nameTXT.setText(holder.getNews().title);
-        t.a(this.getContext())
-                .a(holder.getNews().info.data.value)
-                .a(R.drawable.placeholder_logo)
-                .b(R.drawable.placeholder_logo)
-                .a(holder.imageIV);
+        Picasso.with(this.getContext())
+                .load(holder.getNews().info.data.fullPath)
+                .placeholder(R.drawable.placeholder_logo)
+                .error(R.drawable.placeholder_logo)
+                .into(holder.imageIV);
     }
 
     public void setListener(TourismClickListener listener) {
@@ -90,7 +90,7 @@ public class TourismRecyclerViewAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return this.createViewHolder(parent, viewType);
+        return this.newViewHolder(parent, viewType);
     }
 
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.model.WorkItem;
@@ -56,13 +56,13 @@ public class WidgetListViewAdapter extends BaseListAdapter {
     }
 
     public void bindViewHolder(ViewHolder holder, int position) {
-        holder.setItem(this.getModel(position));
+        holder.setItem(this.getItem(position));
         // The adapter itself is the click handler for every row.
-        holder.getView().setOnClickListener(this);
+        holder.getItemView().setOnClickListener(this);
         holder.homeTXT.setText(holder.getWidget().title);
-        t.a(this.getContext())
-                .a(holder.getWidget().image.url)
-                .a(holder.homeIV);
+        Picasso.with(this.getContext())
+                .load(holder.getWidget().image.fullPath)
+                .into(holder.homeIV);
     }
 
     public void setListener(WidgetClickListener listener) {

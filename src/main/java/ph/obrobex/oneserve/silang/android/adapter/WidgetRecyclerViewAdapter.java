@@ -9,10 +9,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.model.WorkItem;
+import ph.obrobex.oneserve.silang.vendor.android.base.BaseListAdapter;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseModel;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseRecyclerAdapter;
 
@@ -61,11 +62,11 @@ public class WidgetRecyclerViewAdapter extends BaseRecyclerAdapter {
      * The second argument is the view type, which getItemViewType makes equal to the position, so
      * the item can be looked up from it here.
      */
-    public ViewHolder createViewHolder(ViewGroup parent, int position) {
+    public ViewHolder newViewHolder(ViewGroup parent, int position) {
         ViewHolder holder;
         // A null displayType throws NullPointerException. Any value other than the two cases below
         // falls back to the text-only layout.
-        switch(((WorkItem) this.getModel(position)).displayType) {
+        switch(((WorkItem) this.getItem(position)).displayType) {
             case "text_and_image":
                 holder = new ViewHolder(inflate(parent, R.layout.adapter_list_text_image));
                 break;
@@ -85,18 +86,18 @@ public class WidgetRecyclerViewAdapter extends BaseRecyclerAdapter {
     }
 
     public void bindViewHolder(ViewHolder holder, int position) {
-        holder.setItem(this.getModel(position));
-        holder.getView().setOnClickListener(this);
+        holder.setItem(this.getItem(position));
+        holder.getItemView().setOnClickListener(this);
         // onClick reads the WorkItem back from this tag.
-        holder.getView().setTag(holder.getWidget());
+        holder.getItemView().setTag(holder.getWidget());
         // Each layout holds only some of these views. Views absent from the layout are null and
         // are skipped.
         if(holder.widgetIMG != null) {
-            t.a(this.getContext())
-                    .a(holder.getWidget().image.url)
-                    .a(R.drawable.placeholder_logo)
-                    .b(R.drawable.placeholder_logo)
-                    .a(holder.widgetIMG);
+            Picasso.with(this.getContext())
+                    .load(holder.getWidget().image.fullPath)
+                    .placeholder(R.drawable.placeholder_logo)
+                    .error(R.drawable.placeholder_logo)
+                    .into(holder.widgetIMG);
         }
         if(holder.widgetTXT != null) holder.widgetTXT.setText(holder.getWidget().title);
         if(holder.contentTXT != null) {
@@ -115,7 +116,7 @@ public class WidgetRecyclerViewAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return this.createViewHolder(parent, viewType);
+        return this.newViewHolder(parent, viewType);
     }
 
 
@@ -125,7 +126,7 @@ public class WidgetRecyclerViewAdapter extends BaseRecyclerAdapter {
             this.listener.onWidgetSelected((WorkItem) v.getTag());
     }
 
-    public interface WidgetRecyclerClickListener extends AdapterListener {
+    public interface WidgetRecyclerClickListener extends BaseListAdapter.BaseCallback {
 
         void onWidgetSelected(WorkItem item);
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.model.ArticleExcerpt;
@@ -30,15 +30,15 @@ public class YouthAffairsRecyclerViewAdapter extends BaseRecyclerAdapter {
         super(context);
     }
 
-    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder newViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(inflate(parent, R.layout.adapter_news));
     }
 
     /**
-     * Casts to ViewHolder, so holders must come from createViewHolder.
+     * Casts to ViewHolder, so holders must come from newViewHolder.
      */
     @Override
-    public void a(RecyclerView.x holder, final int position){
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position){
         bindViewHolder((ViewHolder)holder,position);
 
     }
@@ -46,17 +46,17 @@ public class YouthAffairsRecyclerViewAdapter extends BaseRecyclerAdapter {
     public void bindViewHolder(ViewHolder holder, final int position) {
         // The item is stored on the holder first, because every line below reads it back through
         // getItem().
-        holder.setItem(getItemAt(position));
+        holder.setItem(getItem(position));
         // The row carries its item as a tag so onClick can get the ArticleExcerpt back without a
         // position.
         holder.adapterCON.setTag(holder.getItem());
         holder.adapterCON.setOnClickListener(this);
 
-        holder.contentTXT.setText(StringUtils.toDisplayText(holder.getItem().excerpt));
+        holder.contentTXT.setText(StringUtils.format(holder.getItem().excerpt));
         // Needs date.data and info.data to be non-null for every item.
-        holder.dateTXT.setText(holder.getItem().date.data.value);
+        holder.dateTXT.setText(holder.getItem().date.data.timePassed);
         holder.nameTXT.setText(holder.getItem().title);
-        t.a(getContext()).a(holder.getItem().info.data.value).a(R.drawable.placeholder_logo).b(R.drawable.placeholder_logo).a(holder.imageIV);
+        Picasso.with(getContext()).load(holder.getItem().info.data.fullPath).placeholder(R.drawable.placeholder_logo).error(R.drawable.placeholder_logo).into(holder.imageIV);
     }
 
     public void setItemListener(OnItemClickListener listener){
@@ -64,8 +64,8 @@ public class YouthAffairsRecyclerViewAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup viewGroup, int viewType) {
-        return createViewHolder(viewGroup, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return newViewHolder(viewGroup, viewType);
     }
 
     @Override
@@ -100,9 +100,8 @@ public class YouthAffairsRecyclerViewAdapter extends BaseRecyclerAdapter {
         }
 
         public ArticleExcerpt getItem(){
-            return (ArticleExcerpt) super.getListItem();
+            return (ArticleExcerpt) super.getItem();
         }
-        @Override
         public BaseModel getListItem(){
             return this.getItem();
         }

@@ -65,14 +65,14 @@ public class LeipoDialog extends BaseDialog implements View.OnClickListener {
     }
 
     /**
-     * detail, detail.info.value and detail.date.value must all be non-null, or this throws
+     * detail, detail.info.data and detail.date.data must all be non-null, or this throws
      * NullPointerException.
      */
     private void bindNews(Announcement detail) {
 
         // The same placeholder shows while the image loads and stays if loading fails.
-        Picasso.with(l())
-                .load(detail.info.value.imageUrl)
+        Picasso.with(getContext())
+                .load(detail.info.data.fullPath)
                 .placeholder(R.drawable.placeholder_logo)
                 .error(R.drawable.placeholder_logo)
                 .into(imageRIV);
@@ -81,15 +81,15 @@ public class LeipoDialog extends BaseDialog implements View.OnClickListener {
 
         // The HTML string is loaded directly with no base URL, as text/html in UTF-8.
         contentTXT.loadDataWithBaseURL(null,
-                detail.info.value.html,
+                detail.info.data.content,
                 "text/html", "utf-8", null);
 
-        dateTXT.setText(detail.date.value.text);
+        dateTXT.setText(detail.date.data.timePassed);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
 
         makeFullScreen();
     }
@@ -100,7 +100,7 @@ public class LeipoDialog extends BaseDialog implements View.OnClickListener {
         switch (view.getId()) {
 
             case R.id.backBTN:
-                b();
+                dismiss();
 
                 break;
         }

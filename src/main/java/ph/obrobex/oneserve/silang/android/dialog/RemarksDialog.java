@@ -18,12 +18,12 @@ public class RemarksDialog extends BaseDialog implements View.OnClickListener {
 
     public static final String TAG = RemarksDialog.class.getName().toString();
 
-    @BindView ImageView imageIV;
+    @BindView(R.id.imageIV) ImageView imageIV;
 
-    @BindView TextView titleTXT;
-    @BindView TextView messageTXT;
+    @BindView(R.id.titleTXT) TextView titleTXT;
+    @BindView(R.id.messageTXT) TextView messageTXT;
 
-    @BindView TextView confirmBTN;
+    @BindView(R.id.confirmBTN) TextView confirmBTN;
 
     private ServiceStatus serviceStatus;
 
@@ -41,9 +41,9 @@ public class RemarksDialog extends BaseDialog implements View.OnClickListener {
         confirmBTN.setOnClickListener(this);
     }
 
-    @Override public void f() {
-        super.f();
-        setDialogSize(-1, -1);
+    @Override public void onStart() {
+        super.onStart();
+        setLayoutSize(-1, -1);
     }
 
     /**
@@ -53,7 +53,7 @@ public class RemarksDialog extends BaseDialog implements View.OnClickListener {
         switch (view.getId()) {
 
             case R.id.confirmBTN:
-                b();
+                dismiss();
                 break;
         }
     }

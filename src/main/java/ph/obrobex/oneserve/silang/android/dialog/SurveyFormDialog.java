@@ -23,13 +23,13 @@ public class SurveyFormDialog extends BaseDialog implements View.OnClickListener
 
     public final static String TAG = SurveyFormDialog.class.getName().toString();
 
-    @BindView TextView titleBarTXT;
-    @BindView TextView submitBTN;
-    @BindView ImageView backBTN;
-    @BindView ExpandableHeightListView speedServiceEHLV;
-    @BindView ExpandableHeightListView clarityEHLV;
-    @BindView ExpandableHeightListView overallEHLV;
-    @BindView ExpandableHeightListView qualitativeEHLV;
+    @BindView(R.id.titleBarTXT) TextView titleBarTXT;
+    @BindView(R.id.submitBTN) TextView submitBTN;
+    @BindView(R.id.backBTN) ImageView backBTN;
+    @BindView(R.id.speedServiceEHLV) ExpandableHeightListView speedServiceEHLV;
+    @BindView(R.id.clarityEHLV) ExpandableHeightListView clarityEHLV;
+    @BindView(R.id.overallEHLV) ExpandableHeightListView overallEHLV;
+    @BindView(R.id.qualitativeEHLV) ExpandableHeightListView qualitativeEHLV;
 
     private String title;
 

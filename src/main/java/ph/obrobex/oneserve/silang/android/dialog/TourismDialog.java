@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.model.ArticleSummary;
@@ -38,7 +38,7 @@ public class TourismDialog extends BaseDialog implements View.OnClickListener{
     private ArticleSummary newsItem;
 
     /**
-     * newsItem must not be null, and its info.detail and date.detail must be set. bindNews reads
+     * newsItem must not be null, and its info.data and date.data must be set. bindNews reads
      * them without any checks.
      */
     public static TourismDialog newInstance(ArticleSummary newsItem) {
@@ -48,16 +48,16 @@ public class TourismDialog extends BaseDialog implements View.OnClickListener{
     }
 
     private void bindNews(ArticleSummary news){
-        t.a(l())
-                .a(news.info.detail.imageUrl)
-                .a(R.drawable.placeholder_logo)
-                .b(R.drawable.placeholder_logo)
-                .a(imageRIV);
+        Picasso.with(getContext())
+                .load(news.info.data.fullPath)
+                .placeholder(R.drawable.placeholder_logo)
+                .error(R.drawable.placeholder_logo)
+                .into(imageRIV);
         titleBarTXT.setText(news.title);
         // With a null base URL, relative links and images in the HTML have no page to resolve
         // against.
-        contentTXT.loadDataWithBaseURL(null, news.info.detail.html, "text/html", "utf-8", null);
-        dateTXT.setText(news.date.detail.text);
+        contentTXT.loadDataWithBaseURL(null, news.info.data.content, "text/html", "utf-8", null);
+        dateTXT.setText(news.date.data.timePassed);
 
     }
 
@@ -75,8 +75,8 @@ public class TourismDialog extends BaseDialog implements View.OnClickListener{
 
 
     }
-    @Override public void f() {
-        super.f();
+    @Override public void onStart() {
+        super.onStart();
         setupDialog();
     }
 
@@ -84,7 +84,7 @@ public class TourismDialog extends BaseDialog implements View.OnClickListener{
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.backBTN:
-                b();
+                dismiss();
                 break;
 
         }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.model.ArticleExcerpt;
@@ -38,7 +38,7 @@ public class YouthAffairsDialog extends BaseDialog implements View.OnClickListen
     private ArticleExcerpt newsItem;
 
     /**
-     * newsItem must not be null and must have info.detail and date.detail set. bindNews reads them
+     * newsItem must not be null and must have info.data and date.data set. bindNews reads them
      * without checks.
      */
     public static YouthAffairsDialog newInstance(ArticleExcerpt newsItem) {
@@ -48,16 +48,16 @@ public class YouthAffairsDialog extends BaseDialog implements View.OnClickListen
     }
 
     private void bindNews(ArticleExcerpt news){
-        t.a(l())
-                .a(news.info.detail.imageUrl)
-                .a(R.drawable.placeholder_logo)
-                .b(R.drawable.placeholder_logo)
-                .a(imageRIV);
+        Picasso.with(getContext())
+                .load(news.info.data.fullPath)
+                .placeholder(R.drawable.placeholder_logo)
+                .error(R.drawable.placeholder_logo)
+                .into(imageRIV);
         titleBarTXT.setText(news.title);
         // With a null base URL, relative links and images inside the HTML have no base page to
         // resolve against.
-        contentTXT.loadDataWithBaseURL(null, news.info.detail.html, "text/html", "utf-8", null);
-        dateTXT.setText(news.date.detail.text);
+        contentTXT.loadDataWithBaseURL(null, news.info.data.content, "text/html", "utf-8", null);
+        dateTXT.setText(news.date.data.timePassed);
 
     }
 
@@ -75,8 +75,8 @@ public class YouthAffairsDialog extends BaseDialog implements View.OnClickListen
 
 
     }
-    @Override public void f() {
-        super.f();
+    @Override public void onStart() {
+        super.onStart();
         setupDialog();
     }
 
@@ -84,7 +84,7 @@ public class YouthAffairsDialog extends BaseDialog implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.backBTN:
-                b();
+                dismiss();
                 break;
 
         }

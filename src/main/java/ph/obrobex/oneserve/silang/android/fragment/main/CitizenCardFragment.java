@@ -36,31 +36,31 @@ public class CitizenCardFragment extends BaseFragment
     private AssessorActivity assessorActivity;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_requirement;
     }
 
     // Subscribes to response events
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         EventBus.getDefault().register(this);
     }
 
     // Unsubscribes from response events
     @Override
-    public void g() {
+    public void onStop() {
         EventBus.getDefault().unregister(this);
-        super.g();
+        super.onStop();
     }
 
     @Override
-    public void onViewCreated() {
+    public void initViews() {
         // The cast throws ClassCastException unless the returned host is an AssessorActivity, and
         // onResponse depends on this field.
-        assessorActivity = (AssessorActivity) n();
+        assessorActivity = (AssessorActivity) getActivity();
         // Load Citizen ID Information
-        ServiceDetailRequests.newInstance(l()).updateStatus(7);
+        ServiceDetailRequests.newInstance(getContext()).updateStatus(7);
     }
 
     @Subscribe
@@ -76,14 +76,14 @@ public class CitizenCardFragment extends BaseFragment
             requirementWV.loadDataWithBaseURL(null, card.info.data.content, "text/html", "utf-8", null);
         }
         else {
-            ToastHelper.show(n(), "Service unavailable.", ToastHelper.MessageType.FAILED );
+            ToastHelper.show(getActivity(), "Service unavailable.", ToastHelper.MessageType.FAILED );
             // A failure ends the whole activity, not just this fragment.
             assessorActivity.finish();
         }
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -53,27 +53,27 @@ public class LeipoFragment extends BaseFragment
     @Override
     public void initViews() {
         // The host must be a JobActivity, or the cast throws ClassCastException.
-        activity = (JobActivity) n();
+        activity = (JobActivity) getActivity();
         activity.showTitle("DOING BUSINESS IN ILOILO");
 
         setupNewsList();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void g() {
+    public void onStop() {
         EventBus.getDefault().unregister(this);
-        super.g();
+        super.onStop();
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         loadNews();
     }
 
@@ -91,7 +91,7 @@ public class LeipoFragment extends BaseFragment
             } else {
                 // The scroll listener's paging state is reset before the list is replaced, so
                 // endless scrolling counts from the new first page.
-                scrollListener.resetState();
+                scrollListener.reset();
                 adapter.setItems(result.data);
             }
         }
@@ -110,14 +110,14 @@ public class LeipoFragment extends BaseFragment
     //region Helper Methods
     private void setupNewsList() {
         newsSRL.setOnRefreshListener(this);
-        layoutManager = new LinearLayoutManager(l());
-        adapter = new LeipoRecyclerViewAdapter(l());
+        layoutManager = new LinearLayoutManager(getContext());
+        adapter = new LeipoRecyclerViewAdapter(getContext());
         adapter.setListener(this);
         // The scroll listener watches the same LinearLayoutManager that is installed on newsRV
         // below. They must stay the same instance.
         scrollListener = new EndlessScrollListener(layoutManager, this);
-        newsRV.a(scrollListener);
-        newsRV.a(new DividerDecoration(l(), LinearLayoutManager.VERTICAL)
+        newsRV.addOnScrollListener(scrollListener);
+        newsRV.addItemDecoration(new DividerDecoration(getContext(), LinearLayoutManager.VERTICAL)
                 .setDividerSize(getResources().getDimensionPixelSize(R.dimen.default_dimen)));
         newsRV.setLayoutManager(layoutManager);
         newsRV.setAdapter(adapter);
@@ -131,15 +131,15 @@ public class LeipoFragment extends BaseFragment
      * Each call builds a new loader. onLoadMore always pages through the most recent one.
      */
     public void loadNews() {
-        loader = FeedLoader.create(l()).buildHeaderLoader(newsSRL);
+        loader = FeedLoader.create(getContext()).buildHeaderLoader(newsSRL);
         loader.loadFirstPage();
     }
     //endregion
 
     //region List Item Event Implementations
     @Override
-    public void onAnnouncementSelected(Announcement announcement) {
-        LeipoDialog.newInstance(announcement).show(q(), NewsDialog.TAG);
+    public void onItemClick(Announcement announcement) {
+        LeipoDialog.newInstance(announcement).show(getChildFragmentManager(), NewsDialog.TAG);
     }
     //endregion
 

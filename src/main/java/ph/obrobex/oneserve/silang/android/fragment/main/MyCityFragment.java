@@ -44,27 +44,27 @@ public class MyCityFragment extends BaseFragment implements
    */
   private void loadCityData() {
     // load list data for my-city
-    ListLoader.create(l()).loadItemsByName(citySRL, "my_city");
-    FeedLoader.create(l()).loadFeed(citySRL);
+    ListLoader.create(getContext()).loadItemsByName(citySRL, "my_city");
+    FeedLoader.create(getContext()).loadFeed(citySRL);
   }
 
   private void setupList() {
     citySRL.setOnRefreshListener(this);
 
-    adapter = new WidgetListViewAdapter(l());
+    adapter = new WidgetListViewAdapter(getContext());
     myCityEHLV.setAdapter(adapter);
     adapter.setListener(this);
   }
 
   @Override
-  public int getLayout() {
+  public int getLayoutId() {
     return R.layout.fragment_my_city;
   }
 
   @Override
-  public void onViewReady() {
-    activity = ((MainActivity) n());
-    activity.showTitle(a(R.string.title_city_history));
+  public void initViews() {
+    activity = ((MainActivity) getActivity());
+    activity.showTitle(getString(R.string.title_city_history));
 
     setupList();
   }
@@ -99,9 +99,9 @@ public class MyCityFragment extends BaseFragment implements
   @Override
   public void onWidgetSelected(WorkItem item) {
     if (item.title.equalsIgnoreCase("Local Economic and Investment Promotion Office")) {
-      activity.openSection("leipo");
+      activity.openJob("leipo");
     } else if (item.code.equalsIgnoreCase("tourism")) {
-      activity.openSection("tourism");
+      activity.openJob("tourism");
     } else if (item.type.equalsIgnoreCase("single_page")) {
       activity.openWidget(item, "single_page");
     } else if (item.type.equalsIgnoreCase("list")) {
@@ -117,8 +117,8 @@ public class MyCityFragment extends BaseFragment implements
     // A next page is appended and a first page replaces the list. On failure the list is left
     // unchanged.
     if (result.success) {
-      if (event.hasNext())  adapter.addNewData(result.data);
-      else adapter.setNewData(result.data);
+      if (event.hasNext())  adapter.addItems(result.data);
+      else adapter.setItems(result.data);
     }
   }
 }

@@ -43,8 +43,8 @@ public class ServicesFragment extends BaseFragment
   }
 
   private void setupRecyclerView() {
-    layoutManager = new LinearLayoutManager(l());
-    adapter = new ServiceRecyclerViewAdapter(l());
+    layoutManager = new LinearLayoutManager(getContext());
+    adapter = new ServiceRecyclerViewAdapter(getContext());
     adapter.setListener(this);
 
     serviceRV.setLayoutManager(layoutManager);
@@ -52,14 +52,14 @@ public class ServicesFragment extends BaseFragment
   }
 
   @Override
-  public int getLayout() {
+  public int getLayoutId() {
     return R.layout.fragment_service;
   }
 
   @Override
-  public void onViewReady() {
-    activity = ((MainActivity) n());
-    activity.showTitle(a(R.string.title_services));
+  public void initViews() {
+    activity = ((MainActivity) getActivity());
+    activity.showTitle(getString(R.string.title_services));
 
     setupRecyclerView();
   }
@@ -69,7 +69,7 @@ public class ServicesFragment extends BaseFragment
    */
   public void loadServices() {
     ServiceDetailRequests
-        .newInstance(l())
+        .newInstance(getContext())
         .fetchDetail(serviceSRL);
   }
 
@@ -103,9 +103,9 @@ public class ServicesFragment extends BaseFragment
     JobResult result = event.parse(JobResult.class);
     if (result.success) {
       if (event.hasNext()) {
-        adapter.addNewData(result.data);
+        adapter.addItems(result.data);
       } else {
-        adapter.setNewData(result.data);
+        adapter.setItems(result.data);
       }
     }
 
@@ -120,7 +120,7 @@ public class ServicesFragment extends BaseFragment
   }
 
   @Override
-  public void onServiceClick(Service service) {
+  public void onServiceSelected(Service service) {
     // The code is lowercased, so matching ignores case. Three codes go to their own screens; any
     // other code opens "requirements".
     switch (service.code.toLowerCase()) {
@@ -128,10 +128,10 @@ public class ServicesFragment extends BaseFragment
         activity.openService(service, "assessor");
         break;
       case "public-employment-service-office":
-        activity.openSection("job");
+        activity.openJob("job");
         break;
       case "youth-affairs-office":
-        activity.openSection("youth");
+        activity.openJob("youth");
         break;
       default:
         activity.openService(service, "requirements");

@@ -48,13 +48,13 @@ public class TourismFragment extends BaseFragment implements SwipeRefreshLayout.
      */
     private void setUpNewsList(){
         newsSRL.setOnRefreshListener(this);
-        layoutManager = new LinearLayoutManager(l());
-        newsAdapter = new TourismRecyclerViewAdapter(l());
+        layoutManager = new LinearLayoutManager(getContext());
+        newsAdapter = new TourismRecyclerViewAdapter(getContext());
         newsAdapter.setListener(this);
         scrollListener = new EndlessScrollListener(layoutManager, this);
-        newsRV.a(scrollListener);
-        newsRV.a(new DividerDecoration(l(), 1)
-                .withSpacing(o().getDimensionPixelSize(R.dimen.default_dimen)));
+        newsRV.addOnScrollListener(scrollListener);
+        newsRV.addItemDecoration(new DividerDecoration(getContext(), 1)
+                .setDividerSize(getResources().getDimensionPixelSize(R.dimen.default_dimen)));
         newsRV.setLayoutManager(layoutManager);
         newsRV.setAdapter(newsAdapter);
     }
@@ -66,7 +66,7 @@ public class TourismFragment extends BaseFragment implements SwipeRefreshLayout.
 
     @Override
     public void onNewsSelected(ArticleSummary article) {
-        TourismDialog.newInstance(article).a(q(), NewsDialog.TAG);
+        TourismDialog.newInstance(article).show(getChildFragmentManager(), NewsDialog.TAG);
     }
 
     /**
@@ -74,13 +74,13 @@ public class TourismFragment extends BaseFragment implements SwipeRefreshLayout.
      * loader was built last, so loader is null until this has run once.
      */
     public void loadNews(){
-        loader = FeedLoader.create(l()).buildDateLoader(newsSRL);
-        loader.refresh();
+        loader = FeedLoader.create(getContext()).buildDateLoader(newsSRL);
+        loader.loadFirstPage();
     }
 
     @Override
     public void onLoadMore(int page, int totalItemsCount) {
-        loader.loadNextPage();
+        loader.loadNext();
     }
 
     @Override
@@ -89,8 +89,8 @@ public class TourismFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         EventBus.getDefault().register(this);
     }
 
@@ -100,16 +100,16 @@ public class TourismFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void g() {
+    public void onStop() {
         EventBus.getDefault().unregister(this);
-        super.g();
+        super.onStop();
     }
 
     @Override
     public void initViews() {
-        // The object from n() must be a JobActivity or this cast throws ClassCastException.
-        activity = (JobActivity) n();
-        activity.showTitle(a(R.string.tourism));
+        // The object from getActivity() must be a JobActivity or this cast throws ClassCastException.
+        activity = (JobActivity) getActivity();
+        activity.showTitle(getString(R.string.tourism));
         setUpNewsList();
     }
 
@@ -131,7 +131,7 @@ public class TourismFragment extends BaseFragment implements SwipeRefreshLayout.
 
         // The check runs after every response, failed ones too, so an empty list always shows the
         // placeholder in place of the RecyclerView.
-        if (newsAdapter.a() == 0){
+        if (newsAdapter.getItemCount() == 0){
             newsRV.setVisibility(View.GONE);
             newsPlaceholderCON.setVisibility(View.VISIBLE);
         } else {
@@ -141,11 +141,11 @@ public class TourismFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     /**
-     * Every call of v() starts a fresh first-page load after super.v().
+     * Every call of onResume() starts a fresh first-page load after super.onResume().
      */
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         loadNews();
     }
 }

@@ -48,13 +48,13 @@ public class YouthAffairsFragment extends BaseFragment implements SwipeRefreshLa
      */
     private void setUpNewsList(){
         newsSRL.setOnRefreshListener(this);
-        layoutManager = new LinearLayoutManager(l());
-        newsAdapter = new YouthAffairsRecyclerViewAdapter(l());
+        layoutManager = new LinearLayoutManager(getContext());
+        newsAdapter = new YouthAffairsRecyclerViewAdapter(getContext());
         newsAdapter.setItemListener(this);
         scrollListener = new EndlessScrollListener(layoutManager, this);
-        newsRV.a(scrollListener);
-        newsRV.a(new DividerDecoration(l(), 1)
-                .withSpacing(o().getDimensionPixelSize(R.dimen.default_dimen)));
+        newsRV.addOnScrollListener(scrollListener);
+        newsRV.addItemDecoration(new DividerDecoration(getContext(), 1)
+                .setDividerSize(getResources().getDimensionPixelSize(R.dimen.default_dimen)));
         newsRV.setLayoutManager(layoutManager);
         newsRV.setAdapter(newsAdapter);
     }
@@ -66,7 +66,7 @@ public class YouthAffairsFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     public void onItemClick(ArticleExcerpt article) {
-        YouthAffairsDialog.newInstance(article).a(q(), NewsDialog.TAG);
+        YouthAffairsDialog.newInstance(article).show(getChildFragmentManager(), NewsDialog.TAG);
     }
 
     /**
@@ -74,13 +74,13 @@ public class YouthAffairsFragment extends BaseFragment implements SwipeRefreshLa
      * and onLoadMore depends on it.
      */
     public void loadNews(){
-        loader = FeedLoader.create(l()).buildExcerptLoader(newsSRL);
-        loader.refresh();
+        loader = FeedLoader.create(getContext()).buildExcerptLoader(newsSRL);
+        loader.loadFirstPage();
     }
 
     @Override
     public void onLoadMore(int page, int totalItemsCount) {
-        loader.loadNextPage();
+        loader.loadNext();
     }
 
     @Override
@@ -89,8 +89,8 @@ public class YouthAffairsFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         EventBus.getDefault().register(this);
     }
 
@@ -100,15 +100,15 @@ public class YouthAffairsFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     @Override
-    public void g() {
+    public void onStop() {
         EventBus.getDefault().unregister(this);
-        super.g();
+        super.onStop();
     }
 
     @Override
     public void initViews() {
-        // The object from n() must be a JobActivity or this cast throws ClassCastException.
-        activity = (JobActivity) n();
+        // The object from getActivity() must be a JobActivity or this cast throws ClassCastException.
+        activity = (JobActivity) getActivity();
         // The title is a literal, not a string resource, so it is not localised.
         activity.showTitle("YOUTH AFFAIRS");
         setUpNewsList();
@@ -132,7 +132,7 @@ public class YouthAffairsFragment extends BaseFragment implements SwipeRefreshLa
 
         // Placeholder visibility is recomputed after every response, including failures; zero
         // items hides the list.
-        if (newsAdapter.a() == 0){
+        if (newsAdapter.getItemCount() == 0){
             newsRV.setVisibility(View.GONE);
             newsPlaceholderCON.setVisibility(View.VISIBLE);
         } else {
@@ -142,11 +142,11 @@ public class YouthAffairsFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     /**
-     * Each v() call starts a fresh first-page load after super.v().
+     * Each onResume() call starts a fresh first-page load after super.onResume().
      */
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         loadNews();
     }
 }

@@ -54,12 +54,12 @@ public class ObroBexHistoryFragment extends BaseFragment
 
 
 	@Override
-	public void onViewReady()
+	public void initViews()
 	{
 		// The cast assumes HistoryActivity is the only host; any other activity fails here with
 		// ClassCastException.
-		activity = (HistoryActivity) n();
-		activity.showTitle(a(R.string.title_city_history));
+		activity = (HistoryActivity) getActivity();
+		activity.showTitle(getString(R.string.title_city_history));
 		// The client is installed before the first load, so links followed from that page already
 		// stay in this WebView.
 		setupWebViewClient();

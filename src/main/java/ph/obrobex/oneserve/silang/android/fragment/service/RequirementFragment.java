@@ -46,7 +46,7 @@ public class RequirementFragment extends BaseFragment {
     }
 
     @Override
-    public void onFragmentReady() {
+    public void initViews() {
         activity = (AssessorActivity) getActivity();
         activity.showTitle(service != null ? service.title : subservice.title);
 

@@ -19,7 +19,7 @@ import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
 import ph.obrobex.oneserve.silang.vendor.android.java.DividerDecoration;
 
 /**
- * Lists the items of one widget. Pull to refresh and each v() call reload it, and results arrive
+ * Lists the items of one widget. Pull to refresh and each onResume() call reload it, and results arrive
  * through an EventBus subscription.
  */
 public class ListFragment extends BaseFragment implements
@@ -47,16 +47,16 @@ public class ListFragment extends BaseFragment implements
 	private void setupRecyclerView() {
 		widgetSRL.setOnRefreshListener(this);
 
-		adapter = new WidgetRecyclerViewAdapter(l());
+		adapter = new WidgetRecyclerViewAdapter(getContext());
 		// Sends item clicks to onWidgetSelected.
 		adapter.setListener(this);
 
-		layoutManager = new LinearLayoutManager(l());
+		layoutManager = new LinearLayoutManager(getContext());
 
 		// The spacing comes from R.dimen.default_dimen, converted to whole pixels by
 		// getDimensionPixelSize.
-		widgetRV.a(new DividerDecoration(l(), 1)
-				.setSpacing(l().getResources().getDimensionPixelSize(R.dimen.default_dimen)));
+		widgetRV.addItemDecoration(new DividerDecoration(getContext(), 1)
+				.setDividerSize(getContext().getResources().getDimensionPixelSize(R.dimen.default_dimen)));
 		widgetRV.setLayoutManager(layoutManager);
 		widgetRV.setAdapter(adapter);
 	}
@@ -71,7 +71,7 @@ public class ListFragment extends BaseFragment implements
 
 	/* Widget list action needs */
 	private void loadWidget() {
-		ListLoader.create(l()).loadWidgetItems(widgetSRL, widget.id);
+		ListLoader.create(getContext()).loadItemsById(widgetSRL, widget.id);
 	}
 
 	/* Widget recyclerview event needs */
@@ -95,11 +95,11 @@ public class ListFragment extends BaseFragment implements
 	}
 
 	/**
-	 * Here super.f() runs before the EventBus call, while g() makes its EventBus call before
-	 * super.g(). Keep the two mirrored.
+	 * Here super.onStart() runs before the EventBus call, while onStop() makes its EventBus call before
+	 * super.onStop(). Keep the two mirrored.
 	 */
-	@Override public void f() {
-		super.f();
+	@Override public void onStart() {
+		super.onStart();
 
 		EventBus.getDefault().register(this);
 	}
@@ -108,16 +108,16 @@ public class ListFragment extends BaseFragment implements
 		loadWidget();
 	}
 
-	@Override public void g() {
+	@Override public void onStop() {
 		EventBus.getDefault().unregister(this);
 
-		super.g();
+		super.onStop();
 	}
 
-	@Override public void onViewCreated() {
+	@Override public void initViews() {
 		// Must run before setupRecyclerView and before any response or click. The cast fails
-		// unless l() returns a WidgetActivity.
-		activity = (WidgetActivity) l();
+		// unless getContext() returns a WidgetActivity.
+		activity = (WidgetActivity) getContext();
 		setupRecyclerView();
 	}
 	/* Widget list response globalevent handler needs */
@@ -128,19 +128,19 @@ public class ListFragment extends BaseFragment implements
 		ApiResponse2 response = event.parse(ApiResponse2.class);
 
 		// On failure the title and list stay as they were. On success, data must be a WorkItem
-		// with items set, or the cast or dereference fails.
+		// with children set, or the cast or dereference fails.
 		if(response.success) {
-			activity.setTitle(((WorkItem) response.data).title);
+			activity.showTitle(((WorkItem) response.data).title);
 
-			adapter.setItems(((WorkItem) response.data).items.data);
+			adapter.setItems(((WorkItem) response.data).children.items);
 		}
 	}
 
 	/**
-	 * Loads again after super.v() on every call, not only the first.
+	 * Loads again after super.onResume() on every call, not only the first.
 	 */
-	@Override public void v() {
-		super.v();
+	@Override public void onResume() {
+		super.onResume();
 
 		loadWidget();
 	}

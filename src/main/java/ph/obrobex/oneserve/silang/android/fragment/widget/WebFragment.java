@@ -44,13 +44,13 @@ public class WebFragment extends BaseFragment {
 				// The prefix checks are case-sensitive, so "TEL:" falls through to the dialog.
 				if(url.startsWith("tel:")) {
 					Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-					a(intent);
+					startActivity(intent);
 				} else if(url.startsWith("mailto:")) {
 					Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-					a(intent);
+					startActivity(intent);
 				} else {
 					// Any other URL, web or not, opens in a WebViewDialog.
-					WebViewDialog.newInstance(url).a(q(), WebViewDialog.TAG);
+					WebViewDialog.newInstance(url).show(getChildFragmentManager(), WebViewDialog.TAG);
 				}
 
 				// Returns true on every path, so the WebView itself never follows a link.
@@ -67,11 +67,11 @@ public class WebFragment extends BaseFragment {
 		return R.layout.fragment_widget_web;
 	}
 
-	@Override public void onViewCreated() {
-		// The cast fails unless n() returns a WidgetActivity, and widget must already be set by
+	@Override public void initViews() {
+		// The cast fails unless getActivity() returns a WidgetActivity, and widget must already be set by
 		// newInstance.
-		activity = (WidgetActivity) n();
-		activity.setTitle(widget.title);
+		activity = (WidgetActivity) getActivity();
+		activity.showTitle(widget.title);
 
 		loadWebContent();
 	}

@@ -69,7 +69,7 @@ public class AssessorFormFragment extends BaseFragment {
     }
 
     @Override
-    public void onFragmentReady() {
+    public void initViews() {
     }
 
 }

@@ -260,7 +260,7 @@ public class AssessorMainFragment extends BaseFragment implements
 
     @Override
     public void onRequestTypeSelected(ArticleDetail subservice) {
-        activity.showSubservice(subservice, "requirements-subservice");
+        activity.openSubservice(subservice, "requirements-subservice");
     }
 
     @Override
@@ -292,7 +292,7 @@ public class AssessorMainFragment extends BaseFragment implements
         requestTabPB.setVisibility(View.VISIBLE);
         notificationTabPB.setVisibility(View.VISIBLE);
 
-        SurveyApi.getInstance(getContext()).loadLogs();
+        SurveyApi.create(getContext()).loadLogs();
         HistoryRequests.newInstance(getContext()).fetchHistory();
     }
 
@@ -310,7 +310,7 @@ public class AssessorMainFragment extends BaseFragment implements
         final String tracking1 = tracking1ET.getText().toString();
         final String tracking2 = tracking2ET.getText().toString();
         final String tracking3 = tracking3ET.getText().toString();
-        SurveyApi.getInstance(getContext()).trackRequest(tracking1 + "-" + tracking2 + "-" + tracking3);
+        SurveyApi.create(getContext()).trackRequest(tracking1 + "-" + tracking2 + "-" + tracking3);
     }
 
     @Override
@@ -337,7 +337,7 @@ public class AssessorMainFragment extends BaseFragment implements
     }
 
     @Override
-    public void onFragmentReady() {
+    public void initViews() {
         // The host must be an AssessorActivity, otherwise this cast throws ClassCastException.
         activity = (AssessorActivity) getActivity();
         activity.showTitle(getString(ph.obrobex.oneserv.silang.R.string.title_assessor));
@@ -411,7 +411,7 @@ public class AssessorMainFragment extends BaseFragment implements
         final ApiResponse2 response = (ApiResponse2) e.parse(ApiResponse2.class);
         // A failed track response does nothing visible.
         if (response.success)
-            activity.showRequest((Request) response.data, "status");
+            activity.openRequest((Request) response.data, "status");
     }
 
     @Subscribe

@@ -68,18 +68,18 @@ public class RequestStatusFragment extends BaseFragment implements SwipeRefreshL
     }
 
     /**
-     * This must run before showRequest, which calls adapter.setItems. onViewReady keeps that
+     * This must run before showRequest, which calls adapter.setItems. initViews keeps that
      * order.
      */
     private void setupList() {
         statusSRL.setOnRefreshListener(this);
-        adapter = new RequestInfoListViewAdapter(l());
+        adapter = new RequestInfoListViewAdapter(getContext());
         statusEHLV.setAdapter(adapter);
     }
 
     @Override
     public void onRequestInfoSelected(ServiceStatus serviceStatus) {
-        RemarksDialog.newInstance(serviceStatus).a(q(), RemarksDialog.TAG);
+        RemarksDialog.newInstance(serviceStatus).show(getChildFragmentManager(), RemarksDialog.TAG);
     }
 
     public void setSendVisible(boolean visible) {
@@ -89,7 +89,7 @@ public class RequestStatusFragment extends BaseFragment implements SwipeRefreshL
     }
 
     /**
-     * A null request leaves every view as it was. Otherwise date.value, info.data.result.items
+     * A null request leaves every view as it was. Otherwise date.data, info.data.more.data
      * and, for a "done" status, survey.data must all be non-null, since they are read without
      * checks.
      */
@@ -100,14 +100,14 @@ public class RequestStatusFragment extends BaseFragment implements SwipeRefreshL
             codeTXT.setText(request.trackingNumber);
             durationTXT.setText(request.duration);
             statusTXT.setText(StatusFormatter.format(request.status));
-            dateTXT.setText(request.date.value.display);
-            adapter.setItems(request.info.data.result.items);
+            dateTXT.setText(request.date.data.timePassed);
+            adapter.setItems(request.info.data.more.data);
             adapter.setListener(this);
 
-            Log.e("Count", ">>>" + request.info.data.result.items.size());
+            Log.e("Count", ">>>" + request.info.data.more.data.size());
             // The survey can only be sent for finished requests that have no survey yet.
             if (request.status.equalsIgnoreCase("done")) {
-                setSendVisible(!request.survey.data.submitted);
+                setSendVisible(!request.survey.data.surveyExist);
             }
             else {
                 setSendVisible(false);
@@ -122,12 +122,12 @@ public class RequestStatusFragment extends BaseFragment implements SwipeRefreshL
     }
 
     public void loadRequest() {
-        SurveyApi.create(l()).loadSurveys(statusSRL, request.id);
+        SurveyApi.create(getContext()).loadSurveys(statusSRL, request.id);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStart() {
+        super.onStart();
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
@@ -137,16 +137,16 @@ public class RequestStatusFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void g() {
+    public void onStop() {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
-        super.g();
+        super.onStop();
     }
 
     @Override
-    public void onViewReady() {
-        // The value from n() must be an AssessorActivity, or this cast throws ClassCastException.
-        activity = (AssessorActivity) n();
-        activity.showTitle(a(R.string.title_request_status));
+    public void initViews() {
+        // The value from getActivity() must be an AssessorActivity, or this cast throws ClassCastException.
+        activity = (AssessorActivity) getActivity();
+        activity.showTitle(getString(R.string.title_request_status));
         sendBTN.setOnClickListener(this);
         // The adapter is created here, before showRequest fills it.
         setupList();
@@ -159,7 +159,7 @@ public class RequestStatusFragment extends BaseFragment implements SwipeRefreshL
         switch (v.getId()) {
             case R.id.sendBTN:
                 // The survey form is keyed by trackingNumber, while reloads use request.id.
-                SurveyFormDialog.newInstance(request.trackingNumber).a(q(), SurveyFormDialog.TAG);
+                SurveyFormDialog.newInstance(request.trackingNumber).show(getChildFragmentManager(), SurveyFormDialog.TAG);
                 break;
         }
     }
@@ -176,9 +176,9 @@ public class RequestStatusFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Override
-    public void v() {
-        super.v();
-        // Each call to v() issues a fresh load for the same request id.
+    public void onResume() {
+        super.onResume();
+        // Each call to onResume() issues a fresh load for the same request id.
         loadRequest();
     }
 }
