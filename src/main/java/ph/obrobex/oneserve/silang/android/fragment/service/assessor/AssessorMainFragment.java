@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -409,9 +410,10 @@ public class AssessorMainFragment extends BaseFragment implements
     @Subscribe
     public void onResponse(SurveyApi.TrackEvent e) {
         final ApiResponse2 response = (ApiResponse2) e.parse(ApiResponse2.class);
-        // A failed track response does nothing visible.
+        // A failed track response shows the server's message.
         if (response.success)
             activity.openRequest((Request) response.data, "status");
+        else Toast.makeText(getContext(), response.message, Toast.LENGTH_SHORT).show();
     }
 
     @Subscribe
