@@ -59,6 +59,7 @@ public class CityServer {
         for (JsonObject u : list("users")) users.add(u.deepCopy());
         for (JsonObject q : list("requests")) requests.add(owned(q));
         for (JsonObject m : list("messages")) messages.add(owned(m));
+        for (JsonObject m : list("moments")) moments.add(owned(m));
         http.start(NanoHTTPD.SOCKET_READ_TIMEOUT, daemon);
     }
 

@@ -295,10 +295,11 @@ public class ApiRequest<T extends ApiResponse> implements Callback<T> {
     }
 
     public void loadNext() {
+        if (!autoAdvance) return;
         setMode(PageMode.NEXT);
-        // The page advances only when the last parsed response reported hasNextPage. Otherwise the
-        // same page is requested again.
-        if (autoAdvance) setPage(getPage() + 1);
+        // The page advances only when the last parsed response reported hasNextPage. Otherwise
+        // nothing is requested: the list has no further page.
+        setPage(getPage() + 1);
         execute();
     }
 

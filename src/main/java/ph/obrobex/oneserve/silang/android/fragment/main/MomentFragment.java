@@ -243,6 +243,7 @@ public class MomentFragment extends BaseFragment implements
       // A newly sent moment is inserted at position 0, at the top of the list.
       adapter.addItem((BaseModel) response.data, 0);
       layoutManager.scrollToPosition(0);
+      updatePlaceholderVisibility();
     }
   }
 }

@@ -3,6 +3,7 @@ package ph.obrobex.oneserve.silang.vendor.android.base;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
@@ -56,6 +57,23 @@ public class BaseActivity extends AppCompatActivity {
     public Bundle getRouteArgs() {
         Bundle extras = getIntent().getExtras();
         return extras != null ? extras : new Bundle();
+    }
+
+    /**
+     * PermissionHelper asks on the activity, so its answer is handed on to every fragment and
+     * dialog shown, with their children: the one that asked reacts to its own request code.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        handOnPermissionsResult(getSupportFragmentManager(), requestCode, permissions, grantResults);
+    }
+
+    private static void handOnPermissionsResult(FragmentManager manager, int requestCode, String[] permissions, int[] grantResults) {
+        for (Fragment fragment : manager.getFragments()) {
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            handOnPermissionsResult(fragment.getChildFragmentManager(), requestCode, permissions, grantResults);
+        }
     }
 
     public Context getActivityContext() {
