@@ -60,6 +60,7 @@ public class CityServer {
         for (JsonObject q : list("requests")) requests.add(owned(q));
         for (JsonObject m : list("messages")) messages.add(owned(m));
         for (JsonObject p : list("reports")) reports.add(owned(p));
+        for (JsonObject m : list("moments")) moments.add(owned(m));
         http.start(NanoHTTPD.SOCKET_READ_TIMEOUT, daemon);
     }
 
