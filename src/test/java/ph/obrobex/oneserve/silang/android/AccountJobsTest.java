@@ -8,26 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import ph.obrobex.oneserv.silang.R;
@@ -52,56 +37,6 @@ import ph.obrobex.oneserve.silang.data.prefs.UserStore;
 public class AccountJobsTest extends ServerTest {
 
     private static final String JUAN = "juan@example.ph";
-    private final List<ActivityController<?>> running = new ArrayList<>();
-
-    /** A fresh bus a test, as a fresh app process has: no subscriber left over from another test's screens. */
-    @Before
-    public void freshBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : running) c.close();
-    }
-
-    private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        running.add(c);
-        return c.get();
-    }
-
-    /** `from` has started `target`: it comes up over `from`, which stops, or ends when it finished itself. */
-    private <T extends Activity> T go(Activity from, Class<T> target) throws Exception {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(target.getName(), next[0].getComponent().getClassName());
-        for (ActivityController<?> c : running) if (c.get() == from) {
-            c.pause().stop();
-            if (from.isFinishing()) c.destroy();
-        }
-        return start(target, next[0]);
-    }
-
-    private static <T extends Fragment> T shown(FragmentActivity a, Class<T> type) throws Exception {
-        waitFor(() -> type.isInstance(a.getSupportFragmentManager().findFragmentById(R.id.container)));
-        return type.cast(a.getSupportFragmentManager().findFragmentById(R.id.container));
-    }
-
-    private static <T extends DialogFragment> T dialog(FragmentManager fm, String tag, Class<T> type) throws Exception {
-        waitFor(() -> type.isInstance(fm.findFragmentByTag(tag)) && fm.findFragmentByTag(tag).getView() != null);
-        return type.cast(fm.findFragmentByTag(tag));
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-    }
 
     private LandingActivity loginScreen() throws Exception {
         LandingActivity landing = start(LandingActivity.class, null);
@@ -168,7 +103,7 @@ public class AccountJobsTest extends ServerTest {
         click(landing, R.id.signUpBTN);
         RegistrationActivity reg = go(landing, RegistrationActivity.class);
         shown(reg, RegisterFragment.class);
-        assertEquals("Sign up", ((TextView) reg.findViewById(R.id.mainTitleTXT)).getText().toString());
+        assertEquals("Sign up", title(reg));
         return reg;
     }
 
@@ -213,7 +148,7 @@ public class AccountJobsTest extends ServerTest {
         String[] pages = {"http://privacypolicy.technology/matu.php", "http://privacypolicy.technology/kpp.php"};
         for (int i = 0; i < 2; i++) {
             click(reg, buttons[i]);
-            TermsDialog terms = dialog(fm, RegisterFragment.TAG, TermsDialog.class);
+            TermsDialog terms = shown(fm, TermsDialog.class);
             assertEquals(pages[i], shadowOf((WebView) terms.getView().findViewById(R.id.webView)).getLastLoadedUrl());
             terms.getView().findViewById(R.id.closeBTN).performClick();
             waitFor(() -> fm.findFragmentByTag(RegisterFragment.TAG) == null);
@@ -230,7 +165,7 @@ public class AccountJobsTest extends ServerTest {
         click(forgot, R.id.requestEmailTV);
         RegistrationActivity reset = go(forgot, RegistrationActivity.class);
         shown(reset, ResetPasswordFragment.class);
-        assertEquals(JUAN, ((EditText) reset.findViewById(R.id.emailET)).getText().toString());
+        assertEquals(JUAN, text(reset, R.id.emailET));
 
         // A wrong code is refused on the code field.
         type(reset, R.id.verificationCodeET, "wrong");
@@ -256,8 +191,7 @@ public class AccountJobsTest extends ServerTest {
     }
 
     private SettingsFragment settings(MainActivity main) throws Exception {
-        ListView drawer = main.findViewById(R.id.widgetLV);
-        drawer.getAdapter().getView(6, null, drawer).performClick();
+        drawer(main, R.string.nav_settings);
         return shown(main, SettingsFragment.class);
     }
 
@@ -267,7 +201,7 @@ public class AccountJobsTest extends ServerTest {
         String token = UserStore.getString("authorization");
         SettingsFragment settings = settings(main);
         click(main, R.id.signOutBTN);
-        LogoutDialog logout = dialog(settings.getChildFragmentManager(), LogoutDialog.TAG, LogoutDialog.class);
+        LogoutDialog logout = shown(settings.getChildFragmentManager(), LogoutDialog.class);
         logout.getView().findViewById(R.id.continueTV).performClick();
         LandingActivity landing = go(main, LandingActivity.class);
         shown(landing, LoginFragment.class);
@@ -284,9 +218,9 @@ public class AccountJobsTest extends ServerTest {
         click(main, R.id.aboutBTN);
         SettingsActivity about = go(main, SettingsActivity.class);
         AboutFragment fragment = shown(about, AboutFragment.class);
-        assertEquals(about.getString(R.string.about_header), ((TextView) about.findViewById(R.id.mainTitleTXT)).getText().toString());
+        assertEquals(about.getString(R.string.about_header), title(about));
         click(about, R.id.iloiloLinkTXT);
-        WebViewDialog web = dialog(fragment.getChildFragmentManager(), WebViewDialog.TAG, WebViewDialog.class);
+        WebViewDialog web = shown(fragment.getChildFragmentManager(), WebViewDialog.class);
         assertEquals("http://iloilo.example.org", shadowOf((WebView) web.getView().findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }

@@ -16,10 +16,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -67,34 +65,33 @@ public class HomeNewsMomentsJobsTest extends ServerTest {
     @Test
     public void homeGreetsTheUserFillsTheCarouselAndOpensAPost() throws Exception {
         MainActivity main = home();
-        assertEquals("WELCOME, Juan Dela Cruz", text(main, R.id.mainTitleTXT));
+        assertEquals("WELCOME, Juan Dela Cruz", title(main));
         RecyclerView carousel = list(main, R.id.newsEventsRV, 5);
 
-        row(carousel, 0).findViewById(R.id.adapterCON).performClick();
-        View dialog = dialog(main.getSupportFragmentManager(), NewsDialog.class);
+        click(row(carousel, 0), R.id.adapterCON);
+        View dialog = shown(main.getSupportFragmentManager(), NewsDialog.class).getView();
         assertEquals("Road widening on Aguinaldo Highway begins", text(dialog, R.id.titleBarTXT));
     }
 
     @Test
     public void theFiveShortcutsOpenTheirScreens() throws Exception {
         MainActivity main = home();
-        Class<?>[] shown = {MomentFragment.class, NewsFragment.class, SilangLguFragment.class, MayorsActionFragment.class};
+        Class<? extends Fragment>[] screens = new Class[] {MomentFragment.class, NewsFragment.class, SilangLguFragment.class, MayorsActionFragment.class};
         int[] buttons = {R.id.momentsBTN, R.id.newsEventBTN, R.id.lguBTN, R.id.mayorsBTN};
         for (int i = 0; i < buttons.length; i++) {
-            main.findViewById(buttons[i]).performClick();
-            Class<?> target = shown[i];
-            waitFor(() -> target.isInstance(main.getSupportFragmentManager().findFragmentById(R.id.container)));
-            drawer(main, 0);
-            waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment);
+            click(main, buttons[i]);
+            shown(main, screens[i]);
+            drawer(main, R.string.nav_home);
+            shown(main, HomeFragment.class);
         }
-        main.findViewById(R.id.jobsBTN).performClick();
-        follow(main, JobActivity.class);
+        click(main, R.id.jobsBTN);
+        go(main, JobActivity.class);
     }
 
     @Test
     public void newsFillsPagesRefreshesAndOpensAPostWithItsImageTitleBodyAndDate() throws Exception {
         MainActivity main = home();
-        drawer(main, 5);
+        drawer(main, R.string.title_news);
         RecyclerView news = list(main, R.id.newsRV, 10);
         news.scrollBy(0, 10000);
         waitFor(() -> news.getAdapter().getItemCount() == 12);
@@ -104,12 +101,11 @@ public class HomeNewsMomentsJobsTest extends ServerTest {
         assertEquals(12, news.getAdapter().getItemCount());
 
         // Pulling down calls the fragment as its refresh listener: the first page replaces the list.
-        ((NewsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container)).onRefresh();
+        shown(main, NewsFragment.class).onRefresh();
         waitFor(() -> news.getAdapter().getItemCount() == 10);
 
-        row(news, 1).findViewById(R.id.adapterCON).performClick();
-        NewsFragment fragment = (NewsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
-        View dialog = dialog(fragment.getChildFragmentManager(), NewsDialog.class);
+        click(row(news, 1), R.id.adapterCON);
+        View dialog = shown(shown(main, NewsFragment.class).getChildFragmentManager(), NewsDialog.class).getView();
         assertEquals("Free anti-rabies vaccination this Saturday", text(dialog, R.id.titleBarTXT));
         assertEquals("Jun 18, 2025", text(dialog, R.id.dateTXT));
         assertTrue(shadowOf((android.webkit.WebView) dialog.findViewById(R.id.contentTXT)).getLastLoadDataWithBaseURL().data.contains("City Veterinary Office"));
@@ -132,16 +128,16 @@ public class HomeNewsMomentsJobsTest extends ServerTest {
         RecyclerView moments = list(main, R.id.momentRV, 1);
         Bulletin top = (Bulletin) ((BaseRecyclerAdapter) moments.getAdapter()).getItem(0);
 
-        row(moments, 0).findViewById(R.id.imageIV).performClick();
-        View shown = dialog(main.getSupportFragmentManager(), MomentDialog.class);
-        assertEquals(top.info.data.content, text(shown, R.id.contentTXT));
-        shown.findViewById(R.id.backBTN).performClick();
+        click(row(moments, 0), R.id.imageIV);
+        View opened = shown(main.getSupportFragmentManager(), MomentDialog.class).getView();
+        assertEquals(top.info.data.content, text(opened, R.id.contentTXT));
+        click(opened, R.id.backBTN);
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(MomentDialog.TAG) == null);
 
         menu(row(moments, 0), 0);
-        View dialog = dialog(main.getSupportFragmentManager(), MomentDialog.class);
+        View dialog = shown(main.getSupportFragmentManager(), MomentDialog.class).getView();
         assertEquals(top.info.data.content, text(dialog, R.id.contentTXT));
-        dialog.findViewById(R.id.shareView).performClick();
+        click(dialog, R.id.shareView);
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_CHOOSER, started[0].getAction());
@@ -157,21 +153,21 @@ public class HomeNewsMomentsJobsTest extends ServerTest {
         assertEquals(View.GONE, main.findViewById(R.id.momentRV).getVisibility());
         View dialog = sendMomentDialog(main);
 
-        dialog.findViewById(R.id.uploadBTN).performClick();
+        click(dialog, R.id.uploadBTN);
         assertEquals("Image is required.", ShadowToast.getTextOfLatestToast());
 
         // The gallery needs storage access: it is asked on the activity, whose answer reaches the dialog.
-        dialog.findViewById(R.id.galleryBTN).performClick();
+        click(dialog, R.id.galleryBTN);
         assertEquals(102, shadowOf(main).getLastRequestedPermission().requestCode);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.onRequestPermissionsResult(102, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0});
         answerGallery(main, dialog);
-        dialog.findViewById(R.id.rotateRightBTN).performClick();
+        click(dialog, R.id.rotateRightBTN);
         assertEquals(90f, dialog.findViewById(R.id.momentIMG).getRotation(), 0f);
-        ((EditText) dialog.findViewById(R.id.messageET)).setText("Sunset at the plaza");
+        type(dialog, R.id.messageET, "Sunset at the plaza");
         assertTrue(server.moments(LITO).isEmpty());
 
-        dialog.findViewById(R.id.uploadBTN).performClick();
+        click(dialog, R.id.uploadBTN);
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(SendMomentDialog.TAG) == null);
         JsonObject stored = server.moments(LITO).get(0);
         assertEquals("Sunset at the plaza", stored.get("content").getAsString());
@@ -194,11 +190,11 @@ public class HomeNewsMomentsJobsTest extends ServerTest {
         int before = server.moments(JUAN).size();
         View dialog = sendMomentDialog(main);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        dialog.findViewById(R.id.galleryBTN).performClick();
+        click(dialog, R.id.galleryBTN);
         answerGallery(main, dialog);
 
         UserStore.putString("authorization", "a-session-the-server-ended");
-        dialog.findViewById(R.id.uploadBTN).performClick();
+        click(dialog, R.id.uploadBTN);
         Dialog uploading = ShadowDialog.getLatestDialog();
         waitFor(() -> !uploading.isShowing());
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag(SendMomentDialog.TAG));
@@ -209,19 +205,19 @@ public class HomeNewsMomentsJobsTest extends ServerTest {
     public void deletingAMomentAsksFirstThenRemovesItAndCancelKeepsIt() throws Exception {
         MainActivity main = moments(JUAN);
         RecyclerView moments = list(main, R.id.momentRV, 1);
-        MomentFragment fragment = (MomentFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        MomentFragment fragment = shown(main, MomentFragment.class);
         int before = server.moments(JUAN).size();
         int id = ((BaseRecyclerAdapter) moments.getAdapter()).getItem(0).id;
 
         menu(row(moments, 0), 2);
-        View confirm = dialog(fragment.getChildFragmentManager(), ConfirmationDialog.class);
+        View confirm = shown(fragment.getChildFragmentManager(), ConfirmationDialog.class).getView();
         assertEquals("Are you sure you want to delete this moment?", text(confirm, R.id.descriptionTXT));
-        confirm.findViewById(R.id.negativeBTN).performClick();
+        click(confirm, R.id.negativeBTN);
         waitFor(() -> fragment.getChildFragmentManager().findFragmentByTag(ConfirmationDialog.TAG) == null);
         assertEquals(before, server.moments(JUAN).size());
 
         menu(row(moments, 0), 2);
-        dialog(fragment.getChildFragmentManager(), ConfirmationDialog.class).findViewById(R.id.positiveBTN).performClick();
+        click(shown(fragment.getChildFragmentManager(), ConfirmationDialog.class).getView(), R.id.positiveBTN);
         waitFor(() -> ((BaseRecyclerAdapter) moments.getAdapter()).getItem(0).id != id);
         assertEquals(before - 1, server.moments(JUAN).size());
         for (JsonObject m : server.moments(JUAN)) assertFalse(m.get("id").getAsInt() == id);
@@ -234,9 +230,9 @@ public class HomeNewsMomentsJobsTest extends ServerTest {
         list.scrollBy(0, 10000);
         waitFor(() -> list.getAdapter().getItemCount() == 11);
 
-        row(list, 0).findViewById(R.id.adapterCON).performClick();
-        Fragment fragment = jobs.getSupportFragmentManager().findFragmentById(R.id.container);
-        assertEquals("Administrative Aide I", text(dialog(fragment.getChildFragmentManager(), JobDialog.class), R.id.titleBarTXT));
+        click(row(list, 0), R.id.adapterCON);
+        Fragment fragment = shown(jobs, Fragment.class);
+        assertEquals("Administrative Aide I", text(shown(fragment.getChildFragmentManager(), JobDialog.class).getView(), R.id.titleBarTXT));
     }
 
     @Test
@@ -247,11 +243,11 @@ public class HomeNewsMomentsJobsTest extends ServerTest {
         assertEquals("Apply", apply.getText().toString());
 
         apply.performClick();
-        View dialog = dialog(jobs.getSupportFragmentManager(), ApplyJobDialog.class);
+        View dialog = shown(jobs.getSupportFragmentManager(), ApplyJobDialog.class).getView();
         assertEquals(JUAN, text(dialog, R.id.emailET));
         assertEquals("Juan Dela Cruz", text(dialog, R.id.nameET));
         assertEquals("09171234567", text(dialog, R.id.contactET));
-        dialog.findViewById(R.id.applyBTN).performClick();
+        click(dialog, R.id.applyBTN);
         waitFor(() -> !server.applications(JUAN).isEmpty());
         waitFor(() -> "Applied".equals(text(row(list, 1), R.id.applyBTN)));
         assertFalse(row(list, 1).findViewById(R.id.applyBTN).isEnabled());
@@ -263,8 +259,8 @@ public class HomeNewsMomentsJobsTest extends ServerTest {
     @Test
     public void postingAJobShowsTheEmploymentOfficeContacts() throws Exception {
         JobActivity jobs = jobs();
-        jobs.findViewById(R.id.postBTN).performClick();
-        View dialog = dialog(jobs.getSupportFragmentManager(), PostJobDialog.class);
+        click(jobs, R.id.postBTN);
+        View dialog = shown(jobs.getSupportFragmentManager(), PostJobDialog.class).getView();
         waitFor(() -> text(dialog, R.id.emailTXT).equals("peso@cityhall.example.ph"));
         assertEquals("0917 555 0142", text(dialog, R.id.celTXT));
         assertEquals("(046) 555 0100", text(dialog, R.id.telTXT));
@@ -273,23 +269,23 @@ public class HomeNewsMomentsJobsTest extends ServerTest {
 
     // ---- Helpers ----
 
-    private static MainActivity home() throws Exception {
+    private MainActivity home() throws Exception {
         MainActivity main = startSignedIn(JUAN);
-        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment);
+        shown(main, HomeFragment.class);
         return main;
     }
 
-    private static MainActivity moments(String email) throws Exception {
+    private MainActivity moments(String email) throws Exception {
         MainActivity main = startSignedIn(email);
-        drawer(main, 1);
-        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MomentFragment);
+        drawer(main, R.string.nav_moments);
+        shown(main, MomentFragment.class);
         return main;
     }
 
-    private static JobActivity jobs() throws Exception {
+    private JobActivity jobs() throws Exception {
         MainActivity main = home();
-        drawer(main, 3);
-        return follow(main, JobActivity.class);
+        drawer(main, R.string.nav_jobs);
+        return go(main, JobActivity.class);
     }
 
     /** Idles the main looper for a while, long enough for any request sent to be answered. */
@@ -300,12 +296,6 @@ public class HomeNewsMomentsJobsTest extends ServerTest {
         }
     }
 
-    /** Taps the drawer's row at that position. */
-    private static void drawer(MainActivity main, int position) {
-        ListView menu = main.findViewById(R.id.widgetLV);
-        menu.getAdapter().getView(position, null, menu).performClick();
-    }
-
     /** Waits until the list holds at least that many items and shows its first row. */
     private static RecyclerView list(Activity activity, int id, int count) throws Exception {
         waitFor(() -> activity.findViewById(id) != null);
@@ -314,42 +304,16 @@ public class HomeNewsMomentsJobsTest extends ServerTest {
         return list;
     }
 
-    /** Brings the row at that position into view and returns it. */
-    private static View row(RecyclerView list, int position) throws Exception {
-        list.scrollToPosition(position);
-        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
-        waitFor(() -> (holder[0] = list.findViewHolderForAdapterPosition(position)) != null);
-        return holder[0].itemView;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** Waits until a dialog of that type shows in the manager, and returns its view. */
-    private static View dialog(FragmentManager manager, Class<? extends Fragment> type) throws Exception {
-        Fragment[] found = new Fragment[1];
-        waitFor(() -> {
-            for (Fragment f : manager.getFragments()) if (type.isInstance(f) && f.getView() != null) found[0] = f;
-            return found[0] != null;
-        });
-        return found[0].getView();
-    }
-
     /** Opens a row's option menu and taps its item at that position (view, share, remove). */
     private static void menu(View row, int item) {
-        row.findViewById(R.id.optionBTN).performClick();
+        click(row, R.id.optionBTN);
         ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         items.performItemClick(items.getAdapter().getView(item, null, items), item, item);
     }
 
     private static View sendMomentDialog(MainActivity main) throws Exception {
-        main.findViewById(R.id.momentFAB).performClick();
-        return dialog(main.getSupportFragmentManager(), SendMomentDialog.class);
+        click(main, R.id.momentFAB);
+        return shown(main.getSupportFragmentManager(), SendMomentDialog.class).getView();
     }
 
     /**

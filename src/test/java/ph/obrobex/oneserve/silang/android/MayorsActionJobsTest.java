@@ -13,9 +13,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.PopupMenu;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -25,6 +23,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import ph.obrobex.oneserv.silang.R;
+import ph.obrobex.oneserve.silang.ServerTest;
 import ph.obrobex.oneserve.silang.android.activity.MainActivity;
 import ph.obrobex.oneserve.silang.android.dialog.BarangayDialog;
 import ph.obrobex.oneserve.silang.android.dialog.WebViewDialog;
@@ -33,33 +32,27 @@ import ph.obrobex.oneserve.silang.android.fragment.main.MayorsActionFragment;
 import ph.obrobex.oneserve.silang.android.fragment.main.SilangLguFragment;
 
 /** Mayor's action (citizen card, request information) and the LGU tabs, from the drawer. */
-public class MayorsActionJobsTest extends SignedInTest {
-
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
+public class MayorsActionJobsTest extends ServerTest {
 
     @Test
     public void withNoCardTheCheckOpensTheFormAndTheApplicationIsStored() throws Exception {
-        MainActivity main = start("juan@example.ph");
+        MainActivity main = startSignedIn("juan@example.ph");
         drawer(main, R.string.nav_action);
-        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MayorsActionFragment);
-        main.findViewById(R.id.applyForIdBTN).performClick();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof CitizenRegistrationID);
+        shown(main, MayorsActionFragment.class);
+        click(main, R.id.applyForIdBTN);
+        View form = shown(main, CitizenRegistrationID.class).getView();
         assertEquals("The server can't tell which request this is.", ShadowToast.getTextOfLatestToast());
-        View form = main.getSupportFragmentManager().findFragmentById(R.id.container).getView();
 
         type(form, R.id.lastNameET, "Dela Cruz");
         type(form, R.id.firstNameET, "Juan");
         type(form, R.id.middleNameET, "Santos");
-        form.findViewById(R.id.maleRBTN).performClick();
-        form.findViewById(R.id.birthDateBTN).performClick();
+        click(form, R.id.maleRBTN);
+        click(form, R.id.birthDateBTN);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1990, 0, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        form.findViewById(R.id.barangayBTN).performClick();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(CitizenRegistrationID.TAG) instanceof BarangayDialog);
-        RecyclerView barangays = main.getSupportFragmentManager().findFragmentByTag(CitizenRegistrationID.TAG).getView().findViewById(R.id.categoryRV);
+        click(form, R.id.barangayBTN);
+        RecyclerView barangays = shown(main.getSupportFragmentManager(), BarangayDialog.class).getView().findViewById(R.id.categoryRV);
         waitFor(() -> barangays.getChildCount() > 1);
         barangays.getChildAt(1).performClick();
         type(form, R.id.streetET, "12 Rizal St.");
@@ -69,9 +62,9 @@ public class MayorsActionJobsTest extends SignedInTest {
         type(form, R.id.weightET, "65");
         type(form, R.id.emailET, "juan@example.ph");
         type(form, R.id.contactNumberET, "09171234567");
-        form.findViewById(R.id.continueBTN).performClick();
+        click(form, R.id.continueBTN);
 
-        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MayorsActionFragment);
+        shown(main, MayorsActionFragment.class);
         assertEquals("Your citizen ID application was received.", ShadowToast.getTextOfLatestToast());
         JsonObject card = server.citizenCard("juan@example.ph");
         assertEquals("Juan Santos Dela Cruz", card.get("display_name").getAsString());
@@ -84,20 +77,18 @@ public class MayorsActionJobsTest extends SignedInTest {
 
     @Test
     public void requestInformationShowsTheDocumentAndItsMenuCopiesOrOpensIt() throws Exception {
-        MainActivity main = start("juan@example.ph");
+        MainActivity main = startSignedIn("juan@example.ph");
         drawer(main, R.string.nav_action);
-        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MayorsActionFragment);
-        MayorsActionFragment action = (MayorsActionFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
-        main.findViewById(R.id.requestInfoBTN).performClick();
-        waitFor(() -> action.getChildFragmentManager().findFragmentByTag(WebViewDialog.TAG) != null);
-        View dialog = action.getChildFragmentManager().findFragmentByTag(WebViewDialog.TAG).getView();
+        MayorsActionFragment action = shown(main, MayorsActionFragment.class);
+        click(main, R.id.requestInfoBTN);
+        View dialog = shown(action.getChildFragmentManager(), WebViewDialog.class).getView();
         WebView web = dialog.findViewById(R.id.webView);
         String url = "https://docs.google.com/document/d/DOCUMENT_ID/edit";
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100); // the page has loaded
-        assertEquals("docs.google.com/document/d/DOCUMENT_ID/edit", ((TextView) dialog.findViewById(R.id.titleBarURLTxt)).getText().toString());
+        assertEquals("docs.google.com/document/d/DOCUMENT_ID/edit", text(dialog, R.id.titleBarURLTxt));
 
-        dialog.findViewById(R.id.otherOptionBTN).performClick();
+        click(dialog, R.id.otherOptionBTN);
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.copyBTN));
         assertEquals("URL Copied to clipboard.", ShadowToast.getTextOfLatestToast());
@@ -111,9 +102,9 @@ public class MayorsActionJobsTest extends SignedInTest {
 
     @Test
     public void theLguTabsShowTheirEmptyStateWhenTheServerCannotTellTheirRequests() throws Exception {
-        MainActivity main = start("juan@example.ph");
+        MainActivity main = startSignedIn("juan@example.ph");
         drawer(main, R.string.nav_lgu);
-        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SilangLguFragment);
+        shown(main, SilangLguFragment.class);
         ViewPager pager = main.findViewById(R.id.silangLguVP);
         waitFor(() -> pager.getChildCount() == 2);
         for (int i = 0; i < 2; i++) {
@@ -122,6 +113,6 @@ public class MayorsActionJobsTest extends SignedInTest {
             waitFor(() -> !refresh.isRefreshing());
             assertEquals(0, ((RecyclerView) refresh.findViewById(R.id.photosRV)).getAdapter().getItemCount());
         }
-        assertEquals(main.getString(R.string.nav_lgu), ((TextView) main.findViewById(R.id.mainTitleTXT)).getText().toString());
+        assertEquals(main.getString(R.string.nav_lgu), title(main));
     }
 }

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -63,59 +63,48 @@ public class MyCityJobsTest extends ServerTest {
         return null;
     }
 
-    private static Fragment shown(android.support.v4.app.FragmentActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private static String title(android.app.Activity activity) {
-        return ((TextView) activity.findViewById(R.id.mainTitleTXT)).getText().toString();
-    }
-
     /** Waits for the fragment's article dialog and checks its title bar and the HTML its web view was given. */
-    private static void assertArticle(Fragment list, Class<?> type, String title, String body) throws Exception {
-        FragmentManager fm = list.getChildFragmentManager();
-        waitFor(() -> !fm.getFragments().isEmpty() && type.isInstance(fm.getFragments().get(0)));
-        android.app.Dialog dialog = ((android.support.v4.app.DialogFragment) fm.getFragments().get(0)).getDialog();
+    private static void assertArticle(Fragment list, Class<? extends DialogFragment> type, String title, String body) throws Exception {
+        android.app.Dialog dialog = shown(list.getChildFragmentManager(), type).getDialog();
         assertEquals(title, ((TextView) dialog.findViewById(R.id.titleBarTXT)).getText().toString());
         assertTrue(shadowOf((WebView) dialog.findViewById(R.id.contentTXT)).getLastLoadDataWithBaseURL().data.contains(body));
     }
 
-    private static MainActivity openFromDrawer(String entry, Class<? extends Fragment> screen) throws Exception {
+    private MainActivity openFromDrawer(int label, Class<? extends Fragment> screen) throws Exception {
         MainActivity main = startSignedIn("juan@example.ph");
-        main.findViewById(R.id.menuIV).performClick();
-        tapRow(main.findViewById(R.id.widgetLV), entry);
-        waitFor(() -> screen.isInstance(shown(main)));
+        drawer(main, label);
+        shown(main, screen);
         return main;
     }
 
     @Test
     public void theInvestmentOfficeWidgetOpensItsAnnouncementsAndARowOpensItsDialog() throws Exception {
-        MainActivity main = openFromDrawer("My City", MyCityFragment.class);
+        MainActivity main = openFromDrawer(R.string.nav_my_city, MyCityFragment.class);
         tapRow(main.findViewById(R.id.myCityEHLV), "Local Economic and Investment Promotion Office");
-        JobActivity leipo = follow(main, JobActivity.class);
-        assertTrue(shown(leipo) instanceof LeipoFragment);
+        JobActivity leipo = go(main, JobActivity.class);
+        LeipoFragment section = shown(leipo, LeipoFragment.class);
         assertEquals("DOING BUSINESS IN ILOILO", title(leipo));
         tapRow(leipo.findViewById(R.id.newsRV), "Investment forum for small businesses");
-        assertArticle(shown(leipo), LeipoDialog.class, "Investment forum for small businesses", "Meet lenders");
+        assertArticle(section, LeipoDialog.class, "Investment forum for small businesses", "Meet lenders");
     }
 
     @Test
     public void theTourismWidgetOpensItsArticlesAndARowOpensItsDialog() throws Exception {
-        MainActivity main = openFromDrawer("My City", MyCityFragment.class);
+        MainActivity main = openFromDrawer(R.string.nav_my_city, MyCityFragment.class);
         tapRow(main.findViewById(R.id.myCityEHLV), "Tourism");
-        JobActivity tourism = follow(main, JobActivity.class);
-        assertTrue(shown(tourism) instanceof TourismFragment);
+        JobActivity tourism = go(main, JobActivity.class);
+        TourismFragment section = shown(tourism, TourismFragment.class);
         assertEquals("Tourism", title(tourism));
         tapRow(tourism.findViewById(R.id.newsRV), "Heritage church");
-        assertArticle(shown(tourism), TourismDialog.class, "Heritage church", "masses on Sundays");
+        assertArticle(section, TourismDialog.class, "Heritage church", "masses on Sundays");
     }
 
     @Test
     public void aSinglePageWidgetShowsItsHtmlAndHandsOnItsLinks() throws Exception {
-        MainActivity main = openFromDrawer("My City", MyCityFragment.class);
+        MainActivity main = openFromDrawer(R.string.nav_my_city, MyCityFragment.class);
         tapRow(main.findViewById(R.id.myCityEHLV), "City History");
-        WidgetActivity page = follow(main, WidgetActivity.class);
-        assertTrue(shown(page) instanceof WebFragment);
+        WidgetActivity page = go(main, WidgetActivity.class);
+        WebFragment section = shown(page, WebFragment.class);
         assertEquals("City History", title(page));
         WebView web = page.findViewById(R.id.widgetWV);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("founded in the 1590s"));
@@ -127,44 +116,41 @@ public class MyCityJobsTest extends ServerTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mailto:mayor@example.ph");
         assertEquals(Intent.ACTION_SENDTO, shadowOf(page).getNextStartedActivity().getAction());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.ph/");
-        FragmentManager fm = shown(page).getChildFragmentManager();
-        waitFor(() -> fm.findFragmentByTag(WebViewDialog.TAG) != null);
-        WebView opened = ((WebViewDialog) fm.findFragmentByTag(WebViewDialog.TAG)).getDialog().findViewById(R.id.webView);
+        WebView opened = shown(section.getChildFragmentManager(), WebViewDialog.class).getDialog().findViewById(R.id.webView);
         assertEquals("https://example.ph/", shadowOf(opened).getLastLoadedUrl());
     }
 
     @Test
     public void aListWidgetShowsItsChildrenAndAChildOpensItsPage() throws Exception {
-        MainActivity main = openFromDrawer("My City", MyCityFragment.class);
+        MainActivity main = openFromDrawer(R.string.nav_my_city, MyCityFragment.class);
         tapRow(main.findViewById(R.id.myCityEHLV), "Barangays");
-        WidgetActivity list = follow(main, WidgetActivity.class);
-        assertTrue(shown(list) instanceof ListFragment);
+        WidgetActivity list = go(main, WidgetActivity.class);
+        shown(list, ListFragment.class);
         waitFor(() -> title(list).equals("Barangays"));
         tapRow(list.findViewById(R.id.widgetRV), "Poblacion");
-        WidgetActivity page = follow(list, WidgetActivity.class);
-        assertTrue(shown(page) instanceof WebFragment);
+        WidgetActivity page = go(list, WidgetActivity.class);
+        shown(page, WebFragment.class);
         assertEquals("Poblacion", title(page));
         assertTrue(shadowOf((WebView) page.findViewById(R.id.widgetWV)).getLastLoadDataWithBaseURL().data.contains("City Hall"));
     }
 
     @Test
     public void theYouthAffairsServiceOpensItsArticlesAndARowOpensItsDialog() throws Exception {
-        MainActivity main = openFromDrawer("Services", ServicesFragment.class);
+        MainActivity main = openFromDrawer(R.string.title_services, ServicesFragment.class);
         tapRow(main.findViewById(R.id.serviceRV), "Youth Affairs Office");
-        JobActivity youth = follow(main, JobActivity.class);
-        assertTrue(shown(youth) instanceof YouthAffairsFragment);
+        JobActivity youth = go(main, JobActivity.class);
+        YouthAffairsFragment section = shown(youth, YouthAffairsFragment.class);
         assertEquals("YOUTH AFFAIRS", title(youth));
         tapRow(youth.findViewById(R.id.newsRV), "Youth leadership summit");
-        assertArticle(shown(youth), YouthAffairsDialog.class, "Youth leadership summit", "Two days of workshops");
+        assertArticle(section, YouthAffairsDialog.class, "Youth leadership summit", "Two days of workshops");
     }
 
     @Test
     public void cityHistoryShowsItsPage() throws Exception {
         MainActivity main = startSignedIn("juan@example.ph");
-        main.findViewById(R.id.menuIV).performClick();
-        tapRow(main.findViewById(R.id.widgetLV), "City History");
-        HistoryActivity history = follow(main, HistoryActivity.class);
-        assertTrue(shown(history) instanceof ObroBexHistoryFragment);
+        drawer(main, R.string.title_city_history);
+        HistoryActivity history = go(main, HistoryActivity.class);
+        shown(history, ObroBexHistoryFragment.class);
         assertEquals("City History", title(history));
         assertEquals("http://www.facebook.com", shadowOf((WebView) history.findViewById(R.id.cityHistoryWV)).getLastLoadedUrl());
     }

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -36,14 +33,6 @@ public class ServicesJobsTest extends ServerTest {
 
     private MainActivity main;
 
-    private static Fragment shown(android.support.v4.app.FragmentActivity a) {
-        return a.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The HTML the requirements screen loaded into its web view. */
     private static String content(android.app.Activity a) {
         return shadowOf((WebView) a.findViewById(R.id.requirementWV)).getLastLoadDataWithBaseURL().data;
@@ -57,8 +46,8 @@ public class ServicesJobsTest extends ServerTest {
     /** Signs in, opens Services from the drawer and waits for the list of services. */
     private RecyclerView openServices() throws Exception {
         main = startSignedIn("juan@example.ph");
-        tapRow((ListView) main.findViewById(R.id.widgetLV), 9);
-        waitFor(() -> shown(main) instanceof ServicesFragment);
+        drawer(main, R.string.title_services);
+        shown(main, ServicesFragment.class);
         RecyclerView rv = main.findViewById(R.id.serviceRV);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 5);
         return rv;
@@ -73,8 +62,8 @@ public class ServicesJobsTest extends ServerTest {
     /** The assessor service's main screen, with both tabs loaded. */
     private AssessorActivity openAssessor() throws Exception {
         tapService(openServices(), 0);
-        AssessorActivity a = follow(main, AssessorActivity.class);
-        waitFor(() -> shown(a) instanceof AssessorMainFragment);
+        AssessorActivity a = go(main, AssessorActivity.class);
+        shown(a, AssessorMainFragment.class);
         waitFor(() -> a.findViewById(R.id.requestTabPB).getVisibility() == View.GONE
                 && a.findViewById(R.id.notificationTabPB).getVisibility() == View.GONE);
         return a;
@@ -83,46 +72,46 @@ public class ServicesJobsTest extends ServerTest {
     @Test
     public void servicesListFromTheServerOpenEachServiceByItsCode() throws Exception {
         RecyclerView rv = openServices();
-        assertEquals("Services", text(main, R.id.mainTitleTXT));
+        assertEquals("Services", title(main));
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 3000);
-        assertEquals("Assessor's Office", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.serviceTXT)).getText().toString());
+        assertEquals("Assessor's Office", text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.serviceTXT));
 
         tapService(rv, 0);
-        AssessorActivity assessor = follow(main, AssessorActivity.class);
-        waitFor(() -> shown(assessor) instanceof AssessorMainFragment);
+        AssessorActivity assessor = go(main, AssessorActivity.class);
+        shown(assessor, AssessorMainFragment.class);
         assertEquals(2, ((ListView) assessor.findViewById(R.id.requestTypeEHLV)).getAdapter().getCount());
 
         tapService(rv, 1);
-        JobActivity jobs = follow(main, JobActivity.class);
-        waitFor(() -> shown(jobs) instanceof JobFragment);
+        JobActivity jobs = go(main, JobActivity.class);
+        shown(jobs, JobFragment.class);
         tapService(rv, 2);
-        JobActivity youth = follow(main, JobActivity.class);
-        waitFor(() -> shown(youth) instanceof YouthAffairsFragment);
+        JobActivity youth = go(main, JobActivity.class);
+        shown(youth, YouthAffairsFragment.class);
 
         tapService(rv, 3);
-        AssessorActivity requirements = follow(main, AssessorActivity.class);
-        waitFor(() -> shown(requirements) instanceof RequirementFragment);
+        AssessorActivity requirements = go(main, AssessorActivity.class);
+        shown(requirements, RequirementFragment.class);
         assertEquals("Business Permit", text(requirements, R.id.requirementTXT));
-        assertEquals("Business Permit", text(requirements, R.id.mainTitleTXT));
+        assertEquals("Business Permit", title(requirements));
         assertTrue(content(requirements).contains("fire safety certificate"));
     }
 
     @Test
     public void trackingNumberOpensItsStatusAndAnUnknownOneShowsTheServersMessage() throws Exception {
         AssessorActivity a = openAssessor();
-        ((EditText) a.findViewById(R.id.tracking1ET)).setText("99");
-        ((EditText) a.findViewById(R.id.tracking2ET)).setText("99999");
-        ((EditText) a.findViewById(R.id.tracking3ET)).setText("99");
+        type(a, R.id.tracking1ET, "99");
+        type(a, R.id.tracking2ET, "99999");
+        type(a, R.id.tracking3ET, "99");
         waitFor(() -> "No request has the tracking number 99-99999-99.".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(a).getNextStartedActivity());
 
-        a.findViewById(R.id.clearBTN).performClick();
-        ((EditText) a.findViewById(R.id.tracking1ET)).setText("25");
-        ((EditText) a.findViewById(R.id.tracking2ET)).setText("00145");
-        ((EditText) a.findViewById(R.id.tracking3ET)).setText("02");
-        AssessorActivity status = follow(a, AssessorActivity.class);
-        waitFor(() -> shown(status) instanceof RequestStatusFragment);
+        click(a, R.id.clearBTN);
+        type(a, R.id.tracking1ET, "25");
+        type(a, R.id.tracking2ET, "00145");
+        type(a, R.id.tracking3ET, "02");
+        AssessorActivity status = go(a, AssessorActivity.class);
+        shown(status, RequestStatusFragment.class);
         assertEquals("25-00145-02", text(status, R.id.codeTXT));
         assertEquals("Transfer of tax declaration", text(status, R.id.titleTXT));
         assertEquals(3, ((ListView) status.findViewById(R.id.statusEHLV)).getAdapter().getCount());
@@ -134,17 +123,17 @@ public class ServicesJobsTest extends ServerTest {
         ListView requests = a.findViewById(R.id.requestEHLV);
         assertEquals(3, requests.getAdapter().getCount());
         View row = requests.getAdapter().getView(0, null, requests);
-        assertEquals("25-00123-01", ((TextView) row.findViewById(R.id.codeTXT)).getText().toString());
+        assertEquals("25-00123-01", text(row, R.id.codeTXT));
 
-        a.findViewById(R.id.notificationTabTXT).performClick();
+        click(a, R.id.notificationTabTXT);
         assertEquals(View.VISIBLE, a.findViewById(R.id.notificationCON).getVisibility());
         ListView notes = a.findViewById(R.id.notificationEHLV);
         assertEquals(1, notes.getAdapter().getCount());
-        assertEquals("Request ready", ((TextView) notes.getAdapter().getView(0, null, notes).findViewById(R.id.titleTXT)).getText().toString());
+        assertEquals("Request ready", text(notes.getAdapter().getView(0, null, notes), R.id.titleTXT));
 
-        a.findViewById(R.id.requestTabTXT).performClick();
+        click(a, R.id.requestTabTXT);
         row.performClick();
-        waitFor(() -> shown(a) instanceof RequestStatusFragment);
+        shown(a, RequestStatusFragment.class);
         assertEquals("Certified true copy of tax declaration", text(a, R.id.titleTXT));
     }
 
@@ -152,18 +141,15 @@ public class ServicesJobsTest extends ServerTest {
     public void requestStatusShowsItsStepsAndARejectedStepsViewOpensItsRemarks() throws Exception {
         AssessorActivity a = openAssessor();
         tapRow((ListView) a.findViewById(R.id.requestEHLV), 2);
-        waitFor(() -> shown(a) instanceof RequestStatusFragment);
-        Fragment status = shown(a);
-        assertEquals("Request Status", text(a, R.id.mainTitleTXT));
+        RequestStatusFragment status = shown(a, RequestStatusFragment.class);
+        assertEquals("Request Status", title(a));
         assertEquals(View.GONE, a.findViewById(R.id.sendBTN).getVisibility());
         ListView steps = a.findViewById(R.id.statusEHLV);
         assertEquals(2, steps.getAdapter().getCount());
         View view = steps.getAdapter().getView(1, null, steps).findViewById(R.id.viewTXT);
         assertEquals(View.VISIBLE, view.getVisibility());
         view.performClick();
-        waitFor(() -> status.getChildFragmentManager().findFragmentByTag(RemarksDialog.TAG) != null);
-        RemarksDialog remarks = (RemarksDialog) status.getChildFragmentManager().findFragmentByTag(RemarksDialog.TAG);
-        remarks.getView().findViewById(R.id.confirmBTN).performClick();
+        click(shown(status.getChildFragmentManager(), RemarksDialog.class).getView(), R.id.confirmBTN);
         waitFor(() -> status.getChildFragmentManager().findFragmentByTag(RemarksDialog.TAG) == null);
     }
 
@@ -171,18 +157,16 @@ public class ServicesJobsTest extends ServerTest {
     public void aDoneRequestWithNoSurveySendsToTheSurveyFormWhichCollectsAndCloses() throws Exception {
         AssessorActivity a = openAssessor();
         tapRow((ListView) a.findViewById(R.id.requestEHLV), 0);
-        waitFor(() -> shown(a) instanceof RequestStatusFragment);
-        Fragment status = shown(a);
+        RequestStatusFragment status = shown(a, RequestStatusFragment.class);
         waitFor(() -> a.findViewById(R.id.sendBTN).getVisibility() == View.VISIBLE);
-        a.findViewById(R.id.sendBTN).performClick();
-        waitFor(() -> status.getChildFragmentManager().findFragmentByTag(SurveyFormDialog.TAG) != null);
-        SurveyFormDialog survey = (SurveyFormDialog) status.getChildFragmentManager().findFragmentByTag(SurveyFormDialog.TAG);
+        click(a, R.id.sendBTN);
+        SurveyFormDialog survey = shown(status.getChildFragmentManager(), SurveyFormDialog.class);
         ListView speed = survey.getView().findViewById(R.id.speedServiceEHLV);
         assertEquals(4, speed.getAdapter().getCount());
         assertEquals(4, ((ListView) survey.getView().findViewById(R.id.qualitativeEHLV)).getAdapter().getCount());
-        speed.getAdapter().getView(0, null, speed).findViewById(R.id.stronglyAgreeRDBTN).performClick();
+        click(speed.getAdapter().getView(0, null, speed), R.id.stronglyAgreeRDBTN);
         assertTrue(((ph.obrobex.oneserve.silang.model.item.SurveyQuestion) speed.getAdapter().getItem(0)).stronglyAgree);
-        survey.getView().findViewById(R.id.submitBTN).performClick();
+        click(survey.getView(), R.id.submitBTN);
         waitFor(() -> status.getChildFragmentManager().findFragmentByTag(SurveyFormDialog.TAG) == null);
     }
 
@@ -190,9 +174,9 @@ public class ServicesJobsTest extends ServerTest {
     public void aRequestTypeOpensItsRequirements() throws Exception {
         AssessorActivity a = openAssessor();
         ListView types = a.findViewById(R.id.requestTypeEHLV);
-        types.getAdapter().getView(1, null, types).findViewById(R.id.adapterCON).performClick();
-        AssessorActivity req = follow(a, AssessorActivity.class);
-        waitFor(() -> shown(req) instanceof RequirementFragment);
+        click(types.getAdapter().getView(1, null, types), R.id.adapterCON);
+        AssessorActivity req = go(a, AssessorActivity.class);
+        shown(req, RequirementFragment.class);
         assertEquals("Transfer of tax declaration", text(req, R.id.requirementTXT));
         assertTrue(content(req).contains("deed of sale"));
     }
@@ -200,8 +184,8 @@ public class ServicesJobsTest extends ServerTest {
     @Test
     public void theHeaderOpensTheAssessorForm() throws Exception {
         AssessorActivity a = openAssessor();
-        a.findViewById(R.id.headerTXT).performClick();
-        waitFor(() -> shown(a) instanceof AssessorFormFragment);
+        click(a, R.id.headerTXT);
+        shown(a, AssessorFormFragment.class);
         for (int id : new int[] {R.id.trackingNumberET, R.id.typeSPR, R.id.nameET, R.id.pinET, R.id.zoneSPR})
             assertTrue(a.findViewById(id).isShown());
     }
