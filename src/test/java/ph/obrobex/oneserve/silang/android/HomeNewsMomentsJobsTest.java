@@ -181,6 +181,16 @@ public class HomeNewsMomentsJobsTest extends ServerTest {
         try (InputStream in = new URL(top.info.data.fullPath).openStream()) {
             assertEquals(dialog.findViewById(R.id.momentCON).getWidth(), BitmapFactory.decodeStream(in).getWidth());
         }
+
+        // A second moment tops the list, and the row pushed down still opens its own moment.
+        View second = sendMomentDialog(main);
+        click(second, R.id.galleryBTN);
+        answerGallery(main, second);
+        type(second, R.id.messageET, "Jeepney terminal at dawn");
+        click(second, R.id.uploadBTN);
+        waitFor(() -> moments.getAdapter().getItemCount() == 2 && moments.getChildCount() == 2);
+        click(row(moments, 1), R.id.imageIV);
+        assertEquals("Sunset at the plaza", text(shown(main.getSupportFragmentManager(), MomentDialog.class).getView(), R.id.contentTXT));
     }
 
     @Test
@@ -221,6 +231,13 @@ public class HomeNewsMomentsJobsTest extends ServerTest {
         waitFor(() -> ((BaseRecyclerAdapter) moments.getAdapter()).getItem(0).id != id);
         assertEquals(before - 1, server.moments(JUAN).size());
         for (JsonObject m : server.moments(JUAN)) assertFalse(m.get("id").getAsInt() == id);
+
+        // The rows moved up act on their own moments: the new first row is the one removed next.
+        int next = ((BaseRecyclerAdapter) moments.getAdapter()).getItem(0).id;
+        menu(row(moments, 0), 2);
+        click(shown(fragment.getChildFragmentManager(), ConfirmationDialog.class).getView(), R.id.positiveBTN);
+        waitFor(() -> server.moments(JUAN).size() == before - 2);
+        for (JsonObject m : server.moments(JUAN)) assertFalse(m.get("id").getAsInt() == next);
     }
 
     @Test

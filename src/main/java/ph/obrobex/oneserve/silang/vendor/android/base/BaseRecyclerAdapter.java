@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 /**
  * RecyclerView adapter over a list of models, with the calls that replace, append, insert and
- * remove them.
+ * remove them. Rows bind their position, so an insert or a removal rebinds the rows it moves.
  */
 public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         implements View.OnClickListener {
@@ -52,6 +52,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     public void addItem(BaseModel item, int position) {
         items.add(position, item);
         notifyItemInserted(position);
+        notifyItemRangeChanged(position, items.size() - position);
     }
 
     /**
@@ -62,6 +63,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
             if (items.get(i).id == item.id) {
                 items.remove(i);
                 notifyItemRemoved(i);
+                notifyItemRangeChanged(i, items.size() - i);
                 return;
             }
         }
