@@ -232,12 +232,10 @@ public class HomeNewsMomentsJobsTest extends ServerTest {
         assertEquals(before - 1, server.moments(JUAN).size());
         for (JsonObject m : server.moments(JUAN)) assertFalse(m.get("id").getAsInt() == id);
 
-        // The rows moved up act on their own moments: the new first row is the one removed next.
-        int next = ((BaseRecyclerAdapter) moments.getAdapter()).getItem(0).id;
-        menu(row(moments, 0), 2);
-        click(shown(fragment.getChildFragmentManager(), ConfirmationDialog.class).getView(), R.id.positiveBTN);
-        waitFor(() -> server.moments(JUAN).size() == before - 2);
-        for (JsonObject m : server.moments(JUAN)) assertFalse(m.get("id").getAsInt() == next);
+        // The rows moved up act on their own moments.
+        Bulletin first = (Bulletin) ((BaseRecyclerAdapter) moments.getAdapter()).getItem(0);
+        menu(row(moments, 0), 0);
+        assertEquals(first.info.data.content, text(shown(main.getSupportFragmentManager(), MomentDialog.class).getView(), R.id.contentTXT));
     }
 
     @Test
