@@ -70,7 +70,7 @@ public class DocumentRequests extends ContextHolder {
                 EventBus.getDefault().post(new ListEvent(this));
             }
         };
-        // The include part is added before the token and the paging settings; setRefreshing2(true)
+        // The include part is added before the token and the paging settings; setRefreshing(true)
         // comes last, after the layout is attached.
         request.addPart(ParamKeys.KEY_INCLUDE, fields)
                 .setAuthToken(UserStore.getString("authorization"))

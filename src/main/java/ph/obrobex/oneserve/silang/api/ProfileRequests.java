@@ -88,7 +88,7 @@ public class ProfileRequests extends ContextHolder {
                 EventBus.getDefault().post(new DetailEvent(this));
             }
         };
-        // setRefreshing2(true) is the last step of the chain; the refresh layout must be attached
+        // setRefreshing(true) is the last step of the chain; the refresh layout must be attached
         // before it.
         request.setAuthToken(UserStore.getString("authorization"))
                 .setRefreshLayout(refreshLayout)

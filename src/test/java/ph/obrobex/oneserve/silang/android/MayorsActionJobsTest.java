@@ -85,6 +85,7 @@ public class MayorsActionJobsTest extends ServerTest {
         WebView web = dialog.findViewById(R.id.webView);
         String url = "https://docs.google.com/document/d/DOCUMENT_ID/edit";
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.GONE, dialog.findViewById(R.id.otherOptionBTN).getVisibility()); // no menu before the page loads
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100); // the page has loaded
         assertEquals("docs.google.com/document/d/DOCUMENT_ID/edit", text(dialog, R.id.titleBarURLTxt));
 

@@ -5,13 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.ServerTest;
@@ -98,12 +99,13 @@ public class ServicesJobsTest extends ServerTest {
     }
 
     @Test
-    public void trackingNumberOpensItsStatusAndAnUnknownOneShowsTheServersMessage() throws Exception {
+    public void trackingNumberOpensItsStatusAndAnUnknownOneOpensNothing() throws Exception {
         AssessorActivity a = openAssessor();
         type(a, R.id.tracking1ET, "99");
         type(a, R.id.tracking2ET, "99999");
         type(a, R.id.tracking3ET, "99");
-        waitFor(() -> "No request has the tracking number 99-99999-99.".equals(ShadowToast.getTextOfLatestToast()));
+        ProgressDialog tracking = (ProgressDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> !tracking.isShowing());
         assertNull(shadowOf(a).getNextStartedActivity());
 
         click(a, R.id.clearBTN);

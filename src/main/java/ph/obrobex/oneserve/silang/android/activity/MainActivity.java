@@ -276,7 +276,7 @@ public class MainActivity extends RouteActivity
                 break;
             case 12:
                 closeDrawer();
-                openHistory();
+                openHistory("history");
                 break;
         }
     }

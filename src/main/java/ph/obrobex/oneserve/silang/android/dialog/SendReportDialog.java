@@ -190,7 +190,7 @@ public class SendReportDialog extends BaseDialog implements View.OnClickListener
         // Upload events are received only between onStart and onStop. A response posted while the
         // dialog is stopped is not delivered here.
         EventBus.getDefault().register(this);
-        loadData();
+        setupDialog();
     }
 
     @Override

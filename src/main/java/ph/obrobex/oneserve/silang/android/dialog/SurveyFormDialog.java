@@ -250,7 +250,7 @@ public class SurveyFormDialog extends BaseDialog implements View.OnClickListener
     @Override
     public void onStart() {
         super.onStart();
-        loadData();
+        makeFullScreen();
     }
 
     @Override

@@ -131,11 +131,11 @@ public class RouteActivity extends BaseActivity {
 				.start();
 	}
 
-	public void openHistory() {
+	public void openHistory(String label) {
 		Router.RouteBuilder.with(this)
 				.target(HistoryActivity.class)
 				.route("history")
-				.label("history")
+				.label(label)
 				.start();
 	}
 

@@ -26,7 +26,7 @@ public class RequirementFragment extends BaseFragment {
 
     /**
      * Only one of service and subservice is set per instance and the other stays null.
-     * onFragmentReady checks service first, so service wins if it is set.
+     * initViews checks service first, so service wins if it is set.
      */
     public static RequirementFragment newInstance(Service service) {
         RequirementFragment fragment = new RequirementFragment();

@@ -89,7 +89,7 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
         activity.showTitle("Change Password");
 
         confirmBTN.setOnClickListener(this);
-        // Requires a stored user whose info.details and avatar.image are non-null; a null anywhere
+        // Requires a stored user whose info.data and avatar.data are non-null; a null anywhere
         // in these chains throws NullPointerException.
         userNameTXT.setText(UserStore.getUser().info.data.name);
         Picasso.with(getContext()).load(UserStore.getUser().avatar.data.fullPath).placeholder(R.drawable.placeholder_avatar).error(R.drawable.placeholder_avatar).into(avatarCIV);

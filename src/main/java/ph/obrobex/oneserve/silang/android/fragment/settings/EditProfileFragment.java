@@ -68,7 +68,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * Requires profile.info.details and profile.avatar.image to be non-null.
+     * Requires profile.info.data and profile.avatar.data to be non-null.
      */
     private void populateProfile(UserProfile2 profile) {
 

@@ -80,9 +80,6 @@ public class BaseDialog extends DialogFragment {
         getDialog().getWindow().setLayout(width, height);
     }
 
-    public void loadData() {
-    }
-
     public PermissionHelper getPermissionHelper() {
         return new PermissionHelper();
     }

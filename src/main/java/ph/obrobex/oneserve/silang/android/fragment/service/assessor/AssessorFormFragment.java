@@ -10,7 +10,7 @@ import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
 
 /**
- * Form screen whose views come from fragment_assessor_form. onFragmentReady adds no listeners and
+ * Form screen whose views come from fragment_assessor_form. initViews adds no listeners and
  * no data, so each view shows only what the layout defines.
  */
 public class AssessorFormFragment extends BaseFragment {

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -410,10 +409,9 @@ public class AssessorMainFragment extends BaseFragment implements
     @Subscribe
     public void onResponse(SurveyApi.TrackEvent e) {
         final ApiResponse2 response = (ApiResponse2) e.parse(ApiResponse2.class);
-        // A failed track response shows the server's message.
+        // A failed track response does nothing visible.
         if (response.success)
             activity.openRequest((Request) response.data, "status");
-        else Toast.makeText(getContext(), response.message, Toast.LENGTH_SHORT).show();
     }
 
     @Subscribe
