@@ -11,6 +11,7 @@ import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -115,6 +116,13 @@ public abstract class ServerTest {
         return start(target, next[0]);
     }
 
+    /** The system re-creates the activity, as after a rotation: its fragments and dialogs come back from saved state. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> c : running) if (c.get() == activity) return (T) c.recreate().get();
+        throw new AssertionError("not started by this test");
+    }
+
     /** Starts the app as a user already signed in does: the stored token passes the session check. */
     protected MainActivity startSignedIn(String email) throws Exception {
         UserStore.putString("authorization", server.tokenFor(email));
@@ -152,6 +160,13 @@ public abstract class ServerTest {
         RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
         waitFor(() -> (holder[0] = list.findViewHolderForAdapterPosition(position)) != null);
         return holder[0].itemView;
+    }
+
+    /** Pulls the list down: the layout calls the refresh listener it was given. */
+    protected static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     protected static String title(Activity activity) {

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -144,6 +146,33 @@ public class HomeNewsMomentsJobsTest extends ServerTest {
         Intent share = started[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(new File(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath()).length() > 0);
+
+        // Re-created by the system, as after a rotation, the screen shows the same moment again.
+        View again = shown(recreate(main).getSupportFragmentManager(), MomentDialog.class).getView();
+        assertEquals(top.info.data.content, text(again, R.id.contentTXT));
+    }
+
+    @Test
+    public void whenTheImageCannotBeSavedSharingClosesItsProgressAndSharesNothing() throws Exception {
+        MainActivity main = moments(JUAN);
+        RecyclerView moments = list(main, R.id.momentRV, 1);
+        // The pictures folder can't take the file: a folder stands where it would go.
+        assertTrue(new File(main.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "temp.png").mkdirs());
+
+        menu(row(moments, 0), 1);
+        closes(ShadowDialog.getLatestDialog());
+        menu(row(moments, 0), 0);
+        click(shown(main.getSupportFragmentManager(), MomentDialog.class).getView(), R.id.shareView);
+        closes(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Waits for the progress to close, moving the clock on for Picasso, which hands its image over after a delay. */
+    private static void closes(Dialog progress) throws Exception {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !progress.isShowing();
+        });
     }
 
     @Test

@@ -1,6 +1,7 @@
 package ph.obrobex.oneserve.silang.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.PopupMenu;
@@ -81,7 +83,8 @@ public class MayorsActionJobsTest extends ServerTest {
         drawer(main, R.string.nav_action);
         MayorsActionFragment action = shown(main, MayorsActionFragment.class);
         click(main, R.id.requestInfoBTN);
-        View dialog = shown(action.getChildFragmentManager(), WebViewDialog.class).getView();
+        WebViewDialog webDialog = shown(action.getChildFragmentManager(), WebViewDialog.class);
+        View dialog = webDialog.getView();
         WebView web = dialog.findViewById(R.id.webView);
         String url = "https://docs.google.com/document/d/DOCUMENT_ID/edit";
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
@@ -99,6 +102,20 @@ public class MayorsActionJobsTest extends ServerTest {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(url, open.getDataString());
+        // With no browser on the phone, opening says so.
+        shadowOf(main.getApplication()).checkActivities(true);
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.openBTN));
+        assertEquals("No app can open this link.", ShadowToast.getTextOfLatestToast());
+
+        // After a followed link, one press of back returns to the first page and keeps the dialog open.
+        String link = "https://docs.google.com/document/d/OTHER/edit";
+        shadowOf(web).pushEntryToHistory(url);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
+        shadowOf(web).pushEntryToHistory(link);
+        webDialog.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        webDialog.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertTrue(webDialog.getDialog().isShowing());
     }
 
     @Test

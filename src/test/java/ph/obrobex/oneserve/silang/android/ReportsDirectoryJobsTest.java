@@ -136,7 +136,7 @@ public class ReportsDirectoryJobsTest extends ServerTest {
         drawer(main, R.string.title_directory);
         DirectoryListFragment directory = shown(main, DirectoryListFragment.class);
         RecyclerView categories = list(directory, R.id.directoryRV), places = list(directory, R.id.establishmentRV);
-        waitFor(() -> categories.getAdapter().getItemCount() == 3 && places.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> categories.getAdapter().getItemCount() == 4 && places.findViewHolderForAdapterPosition(0) != null);
         assertEquals("City General Hospital", text(places.findViewHolderForAdapterPosition(0).itemView, R.id.cityTXT));
 
         row(categories, 2).performClick();
@@ -167,6 +167,9 @@ public class ReportsDirectoryJobsTest extends ServerTest {
         assertEquals("City Police Station", text(info, R.id.cityTXT));
         assertEquals("J. P. Rizal Street, Poblacion", text(info, R.id.addressTXT));
         assertEquals("(046) 555 0117", text(info, R.id.contactTXT));
+        // A category with no establishments leaves the map without markers.
+        row(categories, 3).performClick();
+        waitFor(() -> map[0].getMarkers().isEmpty());
 
         click(mapScreen.getView(), R.id.listBTN);
         shown(main, DirectoryListFragment.class);

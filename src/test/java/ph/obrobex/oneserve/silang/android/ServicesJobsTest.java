@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,6 +31,7 @@ import ph.obrobex.oneserve.silang.android.fragment.service.assessor.AssessorForm
 import ph.obrobex.oneserve.silang.android.fragment.service.assessor.AssessorMainFragment;
 import ph.obrobex.oneserve.silang.android.fragment.service.assessor.RequestStatusFragment;
 import ph.obrobex.oneserve.silang.android.fragment.service.job.JobFragment;
+import ph.obrobex.oneserve.silang.model.item.SurveyQuestion;
 
 /** Issue 9: city services, the assessor screens and their jobs, driven from the drawer. */
 public class ServicesJobsTest extends ServerTest {
@@ -74,6 +78,11 @@ public class ServicesJobsTest extends ServerTest {
     public void servicesListFromTheServerOpenEachServiceByItsCode() throws Exception {
         RecyclerView rv = openServices();
         assertEquals("Services", title(main));
+        // Pulling the list down loads the services again.
+        SwipeRefreshLayout refresh = main.findViewById(R.id.serviceSRL);
+        pull(refresh);
+        assertTrue(refresh.isRefreshing());
+        waitFor(() -> !refresh.isRefreshing());
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 3000);
         assertEquals("Assessor's Office", text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.serviceTXT));
@@ -96,6 +105,10 @@ public class ServicesJobsTest extends ServerTest {
         assertEquals("Business Permit", text(requirements, R.id.requirementTXT));
         assertEquals("Business Permit", title(requirements));
         assertTrue(content(requirements).contains("fire safety certificate"));
+        // Re-created by the system, as after a rotation, the screen shows the same requirements.
+        AssessorActivity again = recreate(requirements);
+        shown(again, RequirementFragment.class);
+        assertEquals("Business Permit", text(again, R.id.requirementTXT));
     }
 
     @Test
@@ -148,8 +161,10 @@ public class ServicesJobsTest extends ServerTest {
         assertEquals(View.GONE, a.findViewById(R.id.sendBTN).getVisibility());
         ListView steps = a.findViewById(R.id.statusEHLV);
         assertEquals(2, steps.getAdapter().getCount());
-        View view = steps.getAdapter().getView(1, null, steps).findViewById(R.id.viewTXT);
+        View rejected = steps.getAdapter().getView(1, null, steps), view = rejected.findViewById(R.id.viewTXT);
         assertEquals(View.VISIBLE, view.getVisibility());
+        assertEquals(View.VISIBLE, rejected.findViewById(R.id.imageIV).getVisibility()); // its status icon
+        assertEquals(View.GONE, rejected.findViewById(R.id.statusCON).getVisibility());
         view.performClick();
         click(shown(status.getChildFragmentManager(), RemarksDialog.class).getView(), R.id.confirmBTN);
         waitFor(() -> status.getChildFragmentManager().findFragmentByTag(RemarksDialog.TAG) == null);
@@ -165,11 +180,21 @@ public class ServicesJobsTest extends ServerTest {
         SurveyFormDialog survey = shown(status.getChildFragmentManager(), SurveyFormDialog.class);
         ListView speed = survey.getView().findViewById(R.id.speedServiceEHLV);
         assertEquals(4, speed.getAdapter().getCount());
-        assertEquals(4, ((ListView) survey.getView().findViewById(R.id.qualitativeEHLV)).getAdapter().getCount());
+        ListView written = survey.getView().findViewById(R.id.qualitativeEHLV);
+        assertEquals(4, written.getAdapter().getCount());
         click(speed.getAdapter().getView(0, null, speed), R.id.stronglyAgreeRDBTN);
-        assertTrue(((ph.obrobex.oneserve.silang.model.item.SurveyQuestion) speed.getAdapter().getItem(0)).stronglyAgree);
+        assertTrue(((SurveyQuestion) speed.getAdapter().getItem(0)).stronglyAgree);
+        View row = written.getAdapter().getView(0, null, written);
+        type(row, R.id.answerET, "Long queue");
+        // The row reused for the next question shows that question's own, empty answer.
+        assertEquals("", text(written.getAdapter().getView(1, row, written), R.id.answerET));
+        assertEquals("Long queue", ((SurveyQuestion) written.getAdapter().getItem(0)).textAnswer);
         click(survey.getView(), R.id.submitBTN);
         waitFor(() -> status.getChildFragmentManager().findFragmentByTag(SurveyFormDialog.TAG) == null);
+        // Each question's answer is collected once, in question order.
+        Field answers = SurveyFormDialog.class.getDeclaredField("answers");
+        answers.setAccessible(true);
+        assertEquals("strongly_agree|Long queue|null|null|null|", answers.get(survey));
     }
 
     @Test

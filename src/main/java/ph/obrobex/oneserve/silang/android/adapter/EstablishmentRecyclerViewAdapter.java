@@ -63,6 +63,10 @@ public class EstablishmentRecyclerViewAdapter extends BaseRecyclerAdapter {
 		}
 	}
 
+	public void setListener(EstablishmentItemListener listener) {
+		this.listener = listener;
+	}
+
 	public interface EstablishmentItemListener extends BaseListAdapter.BaseCallback {
 
 		void onItemSelected(Establishment item);

@@ -37,6 +37,8 @@ import ph.obrobex.oneserve.silang.vendor.android.java.ImageSaver;
  */
 public class MomentRecyclerViewAdapter extends BaseRecyclerAdapter {
     private MomentItemListener listener;
+    // Picasso holds a target only weakly, so the one sharing an image is kept here until it is done.
+    private Target shareTarget;
 
     public MomentRecyclerViewAdapter(Context context) {
         super(context);
@@ -112,15 +114,15 @@ public class MomentRecyclerViewAdapter extends BaseRecyclerAdapter {
     public void shareImage(final String imageUrl) {
         final ProgressDialog progressDialog = ProgressDialog.show(getContext(), "", "Preparing to share.", true, false);
 
-        Picasso.with(getContext()).load(imageUrl).into(new Target() {
+        Picasso.with(getContext()).load(imageUrl).into(shareTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 ImageSaver.saveBitmap(getContext(), bitmap, "temp", new ImageSaver.SaveCallback() {
                     @Override
                     public void onSaved(File file) {
+                        progressDialog.cancel();
                         // Nothing is shared when saving hands back no file.
                         if(file != null) {
-                            progressDialog.cancel();
 
                             // A plain file URI is handed to other apps. This depends on the
                             // relaxed VM policy set in the constructor.
@@ -143,7 +145,6 @@ public class MomentRecyclerViewAdapter extends BaseRecyclerAdapter {
 
             @Override
             public void onPrepareLoad(Drawable placeHolderDrawable) {
-                progressDialog.cancel();
             }
         });
     }

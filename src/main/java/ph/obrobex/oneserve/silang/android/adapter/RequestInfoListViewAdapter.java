@@ -113,7 +113,7 @@ public class RequestInfoListViewAdapter extends BaseListAdapter {
                 break;
             case "rejected":
                 holder.imageIV.setImageDrawable(ActivityCompat.getDrawable(getContext(), R.drawable.icon_status_rejected));
-                holder.imageIV.setVisibility(View.GONE);
+                holder.statusCON.setVisibility(View.GONE);
                 holder.viewTXT.setVisibility(View.VISIBLE);
                 break;
             default:

@@ -50,6 +50,8 @@ public class SurveyListViewAdapter extends BaseListAdapter {
         @BindView(R.id.somewhatAgreeRDBTN)
         RadioButton somewhatAgreeRDBTN;
 
+        TextWatcher answerWatcher;
+
         public ViewHolder(View itemView) {
             super(itemView);
         }
@@ -150,7 +152,10 @@ public class SurveyListViewAdapter extends BaseListAdapter {
 
         holder.answerCON.setVisibility(holder.getSurvey().hasTextAnswer ? View.VISIBLE : View.GONE);
         if(holder.getSurvey().hasTextAnswer){
-            holder.answerET.addTextChangedListener(new TextWatcher() {
+            // A reused row drops the watcher of the question it showed before and shows this one's answer.
+            holder.answerET.removeTextChangedListener(holder.answerWatcher);
+            holder.answerET.setText(holder.getSurvey().textAnswer);
+            holder.answerET.addTextChangedListener(holder.answerWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

@@ -11,6 +11,7 @@ import com.squareup.picasso.Picasso;
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.model.UserProfile;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseDialog;
+import ph.obrobex.oneserve.silang.vendor.android.base.KeptArguments;
 
 /**
  * Read-only view of one UserProfile; only the exit button reacts to clicks.
@@ -54,12 +55,14 @@ public class CardDetailDialog
     private UserProfile userProfile;
 	
 	/**
-	 * The profile is kept only in a field and initViews reads it directly, so it must be non-null
-	 * and the dialog must be made through this method.
+	 * The profile is kept in a field and in the arguments, where a re-created dialog finds it, and
+	 * initViews reads it directly, so it must be non-null and the dialog must be made through this
+	 * method.
 	 */
 	public static CardDetailDialog newInstance(UserProfile userProfile) {
 		CardDetailDialog cardDetailDialog = new CardDetailDialog();
 		cardDetailDialog.userProfile = userProfile;
+		KeptArguments.keep(cardDetailDialog, "userProfile", userProfile);
 		return cardDetailDialog;
 	}
 
@@ -71,6 +74,7 @@ public class CardDetailDialog
 	@Override
 	public void initViews() {
 		exitBTN.setOnClickListener(this);
+		if (userProfile == null) userProfile = KeptArguments.kept(this, "userProfile", UserProfile.class);
 
 		nameTXT.setText(userProfile.displayName);
 		birthDateTXT.setText(userProfile.birthdate);

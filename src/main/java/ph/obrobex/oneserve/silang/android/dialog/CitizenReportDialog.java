@@ -10,6 +10,7 @@ import com.squareup.picasso.Picasso;
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.model.Timeline;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseDialog;
+import ph.obrobex.oneserve.silang.vendor.android.base.KeptArguments;
 import ph.obrobex.oneserve.silang.vendor.android.java.StringUtils;
 import ph.obrobex.oneserve.silang.vendor.android.widget.ResizableImageView;
 
@@ -31,12 +32,13 @@ public class CitizenReportDialog extends BaseDialog implements View.OnClickListe
     private Timeline report;
 
     /**
-     * The report lives only in this field, not in fragment arguments; initViews reads it, so the
-     * dialog must be created through this method.
+     * The report lives in this field and in the fragment arguments, where a re-created dialog
+     * finds it; initViews reads it, so the dialog must be created through this method.
      */
     public static CitizenReportDialog newInstance(Timeline report){
         CitizenReportDialog dialog = new CitizenReportDialog();
         dialog.report = report;
+        KeptArguments.keep(dialog, "report", report);
         return dialog;
     }
 
@@ -66,6 +68,7 @@ public class CitizenReportDialog extends BaseDialog implements View.OnClickListe
     @Override
     public void initViews() {
         backBTN.setOnClickListener(this);
+        if (report == null) report = KeptArguments.kept(this, "report", Timeline.class);
 
         bindReport(report);
     }

@@ -20,6 +20,7 @@ import ph.obrobex.oneserve.silang.model.item.RequestItem;
 import ph.obrobex.oneserve.silang.data.prefs.UserStore;
 import ph.obrobex.oneserve.silang.api.AvatarRequests;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseDialog;
+import ph.obrobex.oneserve.silang.vendor.android.base.KeptArguments;
 import ph.obrobex.oneserve.silang.vendor.android.java.KeyboardUtils;
 import ph.obrobex.oneserve.silang.vendor.android.java.ToastHelper;
 import ph.obrobex.oneserve.silang.vendor.api.form.FieldErrors;
@@ -49,12 +50,13 @@ public class EditProfileDialog extends BaseDialog implements View.OnClickListene
 
     private RequestItem item;
     /**
-     * item lives only in this field; populateForm and submitChanges both read it, so the dialog
-     * must be built here.
+     * item lives in this field and in the arguments, where a re-created dialog finds it;
+     * populateForm and submitChanges both read it, so the dialog must be built here.
      */
     public static EditProfileDialog newInstance(RequestItem item){
         EditProfileDialog dialog = new EditProfileDialog();
         dialog.item = item;
+        KeptArguments.keep(dialog, "item", item);
         return dialog;
     }
 
@@ -67,6 +69,7 @@ public class EditProfileDialog extends BaseDialog implements View.OnClickListene
     public void initViews() {
         saveBTN.setOnClickListener(this);
         backBTN.setOnClickListener(this);
+        if (item == null) item = KeptArguments.kept(this, "item", RequestItem.class);
 
         populateForm();
     }

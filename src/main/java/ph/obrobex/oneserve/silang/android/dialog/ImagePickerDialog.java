@@ -101,6 +101,9 @@ public class ImagePickerDialog extends BaseDialog implements View.OnClickListene
             openCamera();
         if(requestCode == 102 && getPermissionHelper().isGranted(grantResults))
             openGallery();
+        // 0 is loadImage's request to read the picked image, which is loaded once granted.
+        if(requestCode == 0 && getPermissionHelper().isGranted(grantResults))
+            loadImage(imageUri);
     }
 
     /**
@@ -132,10 +135,11 @@ public class ImagePickerDialog extends BaseDialog implements View.OnClickListene
     public void loadImage(Uri image){
         boolean requirePermissions = false;
         // Permission is requested only on API 23 and later, only when read access is not granted
-        // and canReadUri is true. In that case the image is not loaded, but the crop view is still
-        // shown.
+        // and canReadUri is true. In that case the image is loaded only once it is granted, but the
+        // crop view is shown at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getContext().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && canReadUri(image)) {
             requirePermissions = true;
+            imageUri = image;
             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
         }
 

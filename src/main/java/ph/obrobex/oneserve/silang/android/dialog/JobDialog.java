@@ -10,6 +10,7 @@ import com.squareup.picasso.Picasso;
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.model.Article;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseDialog;
+import ph.obrobex.oneserve.silang.vendor.android.base.KeptArguments;
 import ph.obrobex.oneserve.silang.vendor.android.java.WrapContentWebView;
 import ph.obrobex.oneserve.silang.vendor.android.widget.ResizableImageView;
 
@@ -34,11 +35,13 @@ public class JobDialog extends BaseDialog implements View.OnClickListener{
     private Article job;
 
     /**
-     * job lives only in this field; initViews reads it, so the dialog must be built here.
+     * job lives in this field and in the arguments, where a re-created dialog finds it; initViews
+     * reads it, so the dialog must be built here.
      */
     public static JobDialog newInstance(Article job){
         JobDialog dialog = new JobDialog();
         dialog.job = job;
+        KeptArguments.keep(dialog, "job", job);
         return dialog;
     }
 
@@ -69,6 +72,7 @@ public class JobDialog extends BaseDialog implements View.OnClickListener{
     @Override
     public void initViews() {
         backBTN.setOnClickListener(this);
+        if (job == null) job = KeptArguments.kept(this, "job", Article.class);
 
         bindJob(job);
     }

@@ -24,6 +24,7 @@ import java.io.File;
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.model.Bulletin;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseDialog;
+import ph.obrobex.oneserve.silang.vendor.android.base.KeptArguments;
 import ph.obrobex.oneserve.silang.vendor.android.java.ImageSaver;
 
 /**
@@ -45,6 +46,9 @@ public class MomentDialog extends BaseDialog implements View.OnClickListener {
      * image again.
      */
     private File shareFile;
+
+    // Picasso holds a target only weakly, so the one sharing the image is kept here until it is done.
+    private Target shareTarget;
 
     @BindView(R.id.titleBarTXT)
     TextView titleBarTXT;
@@ -72,6 +76,7 @@ public class MomentDialog extends BaseDialog implements View.OnClickListener {
         MomentDialog dialog = new MomentDialog();
 
         dialog.detail = detail;
+        KeptArguments.keep(dialog, "detail", detail);
 
         return dialog;
     }
@@ -90,6 +95,7 @@ public class MomentDialog extends BaseDialog implements View.OnClickListener {
         backBTN.setOnClickListener(this);
         shareView.setOnClickListener(this);
         titleBarOptionBTN.setOnClickListener(this);
+        if (detail == null) detail = KeptArguments.kept(this, "detail", Bulletin.class);
 
         bindMoment(detail);
     }
@@ -138,7 +144,7 @@ public class MomentDialog extends BaseDialog implements View.OnClickListener {
 
             Picasso.with(getContext())
                     .load(imageUrl)
-                    .into(new Target() {
+                    .into(shareTarget = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 
@@ -147,13 +153,13 @@ public class MomentDialog extends BaseDialog implements View.OnClickListener {
                                         @Override
                                         public void onSaved(File file) {
 
+                                            progress.cancel();
                                             // A null file means the save produced nothing, so
                                             // nothing is shared. shareFile stays null and the next
                                             // tap tries again.
                                             if (file != null) {
 
                                                 shareFile = file;
-                                                progress.cancel();
 
                                                 shareImage(shareFile);
                                             }
@@ -168,7 +174,6 @@ public class MomentDialog extends BaseDialog implements View.OnClickListener {
 
                         @Override
                         public void onPrepareLoad(Drawable placeHolderDrawable) {
-                            progress.cancel();
                         }
                     });
         } else shareImage(shareFile);

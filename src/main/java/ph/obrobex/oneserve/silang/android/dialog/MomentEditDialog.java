@@ -13,6 +13,7 @@ import com.squareup.picasso.Picasso;
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.model.Bulletin;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseDialog;
+import ph.obrobex.oneserve.silang.vendor.android.base.KeptArguments;
 import ph.obrobex.oneserve.silang.vendor.android.widget.ResizableImageView;
 
 /**
@@ -23,8 +24,8 @@ public class MomentEditDialog extends BaseDialog implements View.OnClickListener
     public static final String TAG = MomentEditDialog.class.getName().toString();
 
     /**
-     * Nothing in this class assigns detail. It must be set before initViews runs, or bindMoment
-     * throws NullPointerException.
+     * Set through newInstance, and kept in the arguments for a re-created dialog; bindMoment
+     * dereferences it.
      */
     private Bulletin detail;
 
@@ -46,6 +47,13 @@ public class MomentEditDialog extends BaseDialog implements View.OnClickListener
     @BindView(R.id.backBTN)
     ImageView backBTN;
 
+    public static MomentEditDialog newInstance(Bulletin detail) {
+        MomentEditDialog dialog = new MomentEditDialog();
+        dialog.detail = detail;
+        KeptArguments.keep(dialog, "detail", detail);
+        return dialog;
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.dialog_moment_edit;
@@ -58,6 +66,7 @@ public class MomentEditDialog extends BaseDialog implements View.OnClickListener
 
         backBTN.setOnClickListener(this);
         saveBTN.setOnClickListener(this);
+        if (detail == null) detail = KeptArguments.kept(this, "detail", Bulletin.class);
 
         bindMoment(detail);
     }

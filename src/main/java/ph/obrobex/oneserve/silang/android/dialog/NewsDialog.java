@@ -10,6 +10,7 @@ import com.squareup.picasso.Picasso;
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.model.Post;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseDialog;
+import ph.obrobex.oneserve.silang.vendor.android.base.KeptArguments;
 import ph.obrobex.oneserve.silang.vendor.android.java.WrapContentWebView;
 import ph.obrobex.oneserve.silang.vendor.android.widget.ResizableImageView;
 
@@ -47,6 +48,7 @@ public class NewsDialog extends BaseDialog implements View.OnClickListener {
         NewsDialog dialog = new NewsDialog();
 
         dialog.detail = detail;
+        KeptArguments.keep(dialog, "detail", detail);
 
         return dialog;
     }
@@ -60,6 +62,7 @@ public class NewsDialog extends BaseDialog implements View.OnClickListener {
     public void initViews() {
 
         backBTN.setOnClickListener(this);
+        if (detail == null) detail = KeptArguments.kept(this, "detail", Post.class);
 
         bindNews(detail);
     }

@@ -60,7 +60,7 @@ public class PostJobDialog extends BaseDialog implements View.OnClickListener {
         // OR-ing keeps the existing paint flags and only adds the underline.
         emailTXT.setPaintFlags(emailTXT.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         celTXT.setPaintFlags(celTXT.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        telTXT.setPaintFlags(celTXT.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        telTXT.setPaintFlags(telTXT.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         emailTXT.setOnClickListener(this);
         celTXT.setOnClickListener(this);

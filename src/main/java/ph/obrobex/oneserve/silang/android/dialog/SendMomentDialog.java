@@ -47,6 +47,9 @@ public class SendMomentDialog extends BaseDialog implements View.OnClickListener
      */
     private File tempFile;
 
+    // The picked image that waits for the read permission showImage asked for.
+    private Uri permissionUri;
+
     @BindView(R.id.momentIMG) ImageView momentIMG;
     @BindView(R.id.cameraBTN) View cameraBTN;
     @BindView(R.id.galleryBTN) View galleryBTN;
@@ -184,6 +187,9 @@ public class SendMomentDialog extends BaseDialog implements View.OnClickListener
         if (requestCode == 102 && getPermissionHelper().isGranted(grantResults)) {
             openGallery();
         }
+        if (requestCode == 0 && getPermissionHelper().isGranted(grantResults)) {
+            showImage(permissionUri);
+        }
     }
 
     public void showImage(Uri uri) {
@@ -192,9 +198,10 @@ public class SendMomentDialog extends BaseDialog implements View.OnClickListener
         if (Build.VERSION.SDK_INT >= 23) {
 
             // If reading is not yet permitted and opening the Uri fails with an ErrnoException,
-            // permission is requested and the image is not shown. In that case hasImage keeps its
-            // previous value.
+            // permission is requested and the image is shown only once it is granted. Until then
+            // hasImage keeps its previous value.
             if (getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && canReadUri(uri)) {
+                permissionUri = uri;
                 requestPermissions(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
                 permissionToWriteAccepted = true;
             }

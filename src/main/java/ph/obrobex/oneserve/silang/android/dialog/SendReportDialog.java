@@ -70,6 +70,8 @@ public class SendReportDialog extends BaseDialog implements View.OnClickListener
      */
     float rotation;
     private File captureFile;
+    // The picked image that waits for the read permission setImage asked for.
+    private Uri permissionUri;
     private SendReportDialog.OnReportSentListener listener;
 
     /**
@@ -116,25 +118,29 @@ public class SendReportDialog extends BaseDialog implements View.OnClickListener
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // These codes match the ones openCamera and openGallery pass in. The action is repeated
-        // only when every requested permission came back granted.
+        // These codes match the ones openCamera, openGallery and setImage (0) pass in. The action
+        // is repeated only when every requested permission came back granted.
         if (requestCode == 101)
             if (getPermissionHelper().isGranted(grantResults))
                 openCamera();
         if (requestCode == 102)
             if (getPermissionHelper().isGranted(grantResults))
                 openGallery();
+        if (requestCode == 0)
+            if (getPermissionHelper().isGranted(grantResults))
+                setImage(permissionUri);
     }
 
     /**
      * If read permission is missing and the URI cannot be opened at the file-system level,
-     * permission is requested instead. In that case nothing is displayed, and rotation and
-     * hasImage stay unchanged.
+     * permission is requested instead. In that case nothing is displayed until it is granted, and
+     * rotation and hasImage stay unchanged.
      */
     public void setImage(Uri uri) {
         boolean requestingPermission = false;
         if (Build.VERSION.SDK_INT >= 23 && getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (needsStoragePermission(uri)) {
+                permissionUri = uri;
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
                 requestingPermission = true;
             }

@@ -39,7 +39,7 @@ public class SurveyFormDialog extends BaseDialog implements View.OnClickListener
     private List<SurveyQuestion> qualitativeQuestions;
 
     /**
-     * Pipe-separated answer text built up by appendAnswer and collectAnswers. Nothing in this
+     * Pipe-separated answer text built up by appendAnswer, once a question. Nothing in this
      * class resets it between submits.
      */
     private String answers = "";
@@ -187,16 +187,16 @@ public class SurveyFormDialog extends BaseDialog implements View.OnClickListener
      */
     private void collectAnswers() {
         for(SurveyQuestion question : speedServiceQuestions) {
-            answers  += appendAnswer(question);
+            appendAnswer(question);
         }
         for(SurveyQuestion question : clarityQuestions) {
-            answers += appendAnswer(question);
+            appendAnswer(question);
         }
         for(SurveyQuestion question : overallQuestions) {
-            answers += appendAnswer(question);
+            appendAnswer(question);
         }
         for(SurveyQuestion question : qualitativeQuestions) {
-            answers += appendAnswer(question);
+            appendAnswer(question);
         }
     }
 

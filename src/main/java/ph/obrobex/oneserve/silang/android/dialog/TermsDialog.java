@@ -21,6 +21,7 @@ import butterknife.BindView;
 
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseDialog;
+import ph.obrobex.oneserve.silang.vendor.android.base.KeptArguments;
 import ph.obrobex.oneserve.silang.vendor.android.java.ToastHelper;
 
 /**
@@ -49,6 +50,7 @@ public class TermsDialog extends BaseDialog implements View.OnClickListener, Pop
     public static TermsDialog newInstance(String url) {
         TermsDialog fragment = new TermsDialog();
         fragment.url = url;
+        KeptArguments.keep(fragment, "url", url);
         return fragment;
     }
 
@@ -63,7 +65,7 @@ public class TermsDialog extends BaseDialog implements View.OnClickListener, Pop
         try {
             startActivity(i);
         } catch (ActivityNotFoundException ex) {
-            startActivity(i);
+            ToastHelper.show(getActivity(), "No app can open this link.", ToastHelper.MessageType.FAILED);
         }
     }
     /**
@@ -88,6 +90,7 @@ public class TermsDialog extends BaseDialog implements View.OnClickListener, Pop
     public void initViews() {
 
         closeBTN.setOnClickListener(this);
+        if (url == null) url = KeptArguments.kept(this, "url", String.class);
         // The app name is the default only when no title was set. An empty string is kept as it
         // is.
         if (title == null){
@@ -148,17 +151,18 @@ public class TermsDialog extends BaseDialog implements View.OnClickListener, Pop
             }
         });
 
-        // The back key walks the history the same way the cancel listener above does.
+        // The back key walks the history the same way the cancel listener above does, one page a
+        // press (on its release). Other keys go on to the page.
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     if (webView.canGoBack()){
                         webView.goBack();
                     }else {
                         getDialog().dismiss();
                     }
                 }
-                return true;
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
     }

@@ -10,6 +10,7 @@ import com.squareup.picasso.Picasso;
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.model.ArticleSummary;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseDialog;
+import ph.obrobex.oneserve.silang.vendor.android.base.KeptArguments;
 import ph.obrobex.oneserve.silang.vendor.android.java.WrapContentWebView;
 import ph.obrobex.oneserve.silang.vendor.android.widget.ResizableImageView;
 
@@ -44,6 +45,7 @@ public class TourismDialog extends BaseDialog implements View.OnClickListener{
     public static TourismDialog newInstance(ArticleSummary newsItem) {
         TourismDialog fragment = new TourismDialog();
         fragment.newsItem = newsItem;
+        KeptArguments.keep(fragment, "newsItem", newsItem);
         return fragment;
     }
 
@@ -70,6 +72,7 @@ public class TourismDialog extends BaseDialog implements View.OnClickListener{
     @Override
     public void initViews() {
         backBTN.setOnClickListener(this);
+        if (newsItem == null) newsItem = KeptArguments.kept(this, "newsItem", ArticleSummary.class);
         // initViews runs after binding, so every view used by bindNews is already set.
         bindNews(newsItem);
 

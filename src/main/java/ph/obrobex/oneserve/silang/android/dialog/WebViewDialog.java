@@ -23,6 +23,7 @@ import butterknife.BindView;
 
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseDialog;
+import ph.obrobex.oneserve.silang.vendor.android.base.KeptArguments;
 import ph.obrobex.oneserve.silang.vendor.android.java.ToastHelper;
 import ph.obrobex.oneserve.silang.vendor.android.java.UrlFormatter;
 
@@ -57,6 +58,7 @@ public class WebViewDialog extends BaseDialog implements View.OnClickListener, P
     public static WebViewDialog newInstance(String url) {
         WebViewDialog fragment = new WebViewDialog();
         fragment.url = url;
+        KeptArguments.keep(fragment, "url", url);
         return fragment;
     }
 
@@ -87,7 +89,7 @@ public class WebViewDialog extends BaseDialog implements View.OnClickListener, P
         try {
             startActivity(i);
         } catch (ActivityNotFoundException ex) {
-            startActivity(i);
+            ToastHelper.show(getActivity(), "No app can open this link.", ToastHelper.MessageType.FAILED);
         }
     }
     /**
@@ -113,6 +115,7 @@ public class WebViewDialog extends BaseDialog implements View.OnClickListener, P
 
         closeBTN.setOnClickListener(this);
         otherOptionBTN.setOnClickListener(this);
+        if (url == null) url = KeptArguments.kept(this, "url", String.class);
         // The app name is the default only when title is null.
         if (title == null){
             title = getString(com.karumi.dexter.R.string.app_name);
@@ -180,17 +183,18 @@ public class WebViewDialog extends BaseDialog implements View.OnClickListener, P
             }
         });
 
-        // The back key follows the same history rule as the cancel listener above.
+        // The back key follows the same history rule as the cancel listener above, one page a press
+        // (on its release). Other keys go on to the page.
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     if (webView.canGoBack()){
                         webView.goBack();
                     }else {
                         getDialog().dismiss();
                     }
                 }
-                return true;
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
     }

@@ -10,6 +10,7 @@ import com.squareup.picasso.Picasso;
 import ph.obrobex.oneserv.silang.R;
 import ph.obrobex.oneserve.silang.model.ArticleExcerpt;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseDialog;
+import ph.obrobex.oneserve.silang.vendor.android.base.KeptArguments;
 import ph.obrobex.oneserve.silang.vendor.android.java.WrapContentWebView;
 import ph.obrobex.oneserve.silang.vendor.android.widget.ResizableImageView;
 
@@ -44,6 +45,7 @@ public class YouthAffairsDialog extends BaseDialog implements View.OnClickListen
     public static YouthAffairsDialog newInstance(ArticleExcerpt newsItem) {
         YouthAffairsDialog fragment = new YouthAffairsDialog();
         fragment.newsItem = newsItem;
+        KeptArguments.keep(fragment, "newsItem", newsItem);
         return fragment;
     }
 
@@ -70,6 +72,7 @@ public class YouthAffairsDialog extends BaseDialog implements View.OnClickListen
     @Override
     public void initViews() {
         backBTN.setOnClickListener(this);
+        if (newsItem == null) newsItem = KeptArguments.kept(this, "newsItem", ArticleExcerpt.class);
         // Views are bound by the time initViews runs, so bindNews can use them directly.
         bindNews(newsItem);
 

@@ -81,6 +81,7 @@ public class DefaultFragment extends BaseFragment {
         // equal to 2.
         RealmItem item = mRealm.where(RealmItem.class).equalTo("age", 2).findFirst();
         sampleTXT.setText(item.getDisplayLabel());
+        mRealm.close();
     }
 
     /**

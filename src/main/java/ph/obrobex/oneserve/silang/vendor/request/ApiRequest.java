@@ -112,7 +112,7 @@ public class ApiRequest<T extends ApiResponse> implements Callback<T> {
     }
 
     /**
-     * Can return null when the file has no extension or an unknown one.
+     * A file with no extension or an unknown one is sent as application/octet-stream.
      */
     public String getMimeType(File file) {
         String type;
@@ -124,7 +124,7 @@ public class ApiRequest<T extends ApiResponse> implements Callback<T> {
             type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
                     fileExtension.toLowerCase());
         }
-        return type;
+        return type != null ? type : "application/octet-stream";
     }
 
     public ApiRequest setPage(int page) {

@@ -2,6 +2,8 @@ package ph.obrobex.oneserve.silang.vendor.request;
 
 import android.util.Log;
 
+import com.google.gson.Gson;
+
 import okhttp3.ResponseBody;
 import retrofit2.Converter;
 
@@ -74,6 +76,8 @@ public class ResponseWrapper<T extends ApiResponse> {
             }
         } else {
             model = (T) request.getResponse().body();
+            // A success with no body (204) reads as an empty answer of the type asked for.
+            if (model == null) model = (T) new Gson().fromJson("{}", type);
             // This drives loadNext: the next page is requested only if the server said one exists.
             request.setAutoAdvance(model.hasNextPage);
         }

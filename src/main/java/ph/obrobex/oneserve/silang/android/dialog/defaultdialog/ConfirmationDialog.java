@@ -104,11 +104,11 @@ public class ConfirmationDialog extends BaseDialog {
         if (description != null)
             descriptionTXT.setText(description);
 
-        // Button text is applied even when it is null, which leaves the button blank.
-        if (positiveBTN != null)
+        // A null button text keeps the layout's label.
+        if (positiveText != null)
             positiveBTN.setText(positiveText);
 
-        if (negativeBTN != null)
+        if (negativeText != null)
             negativeBTN.setText(negativeText);
 
         // Without a listener, this method attaches no click handler to the button.

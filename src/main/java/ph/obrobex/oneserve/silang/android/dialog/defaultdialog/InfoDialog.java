@@ -34,7 +34,7 @@ public class InfoDialog extends BaseDialog {
 
     String positiveText;
 
-    private View.OnClickListener positiveListener;
+    View.OnClickListener positiveListener;
 
     @Override
     public int getLayoutId() {
@@ -50,8 +50,8 @@ public class InfoDialog extends BaseDialog {
         if (description != null)
             descriptionTXT.setText(description);
 
-        // Text is set even when it is null, which leaves the button blank.
-        if (positiveBTN != null)
+        // A null text keeps the layout's label.
+        if (positiveText != null)
             positiveBTN.setText(positiveText);
 
         if (positiveListener != null)

@@ -108,9 +108,9 @@ public class DirectoryMapFragment extends BaseFragment implements View.OnClickLi
                     boundsBuilder.include(establishment.geolocation.toLatLng());
                 }
                 // build() needs at least one included point, so a list with no establishments
-                // throws IllegalStateException here. The padding is the dimen_40 resource, in
-                // pixels.
-                map.moveCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), getActivity().getResources().getDimensionPixelSize(R.dimen.dimen_40)));
+                // leaves the camera where it is. The padding is the dimen_40 resource, in pixels.
+                if (!establishmentList.establishments.data.isEmpty())
+                    map.moveCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), getActivity().getResources().getDimensionPixelSize(R.dimen.dimen_40)));
             }
         });
     }

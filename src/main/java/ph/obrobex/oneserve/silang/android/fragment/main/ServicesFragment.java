@@ -43,6 +43,8 @@ public class ServicesFragment extends BaseFragment
   }
 
   private void setupRecyclerView() {
+    serviceSRL.setOnRefreshListener(this);
+
     layoutManager = new LinearLayoutManager(getContext());
     adapter = new ServiceRecyclerViewAdapter(getContext());
     adapter.setListener(this);

@@ -14,7 +14,6 @@ import ph.obrobex.oneserve.silang.android.activity.MainActivity;
 import ph.obrobex.oneserve.silang.android.adapter.CityPagerAdapter;
 import ph.obrobex.oneserve.silang.api.AuthApi;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
-import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse;
 import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
 
 /**
@@ -72,7 +71,7 @@ public class SilangLguFragment extends BaseFragment {
      */
     @Subscribe
     public void onResponse(AuthApi.AuthEvent event){
-        ApiResponse2 back = (ApiResponse2) event.parse(ApiResponse.class);
+        ApiResponse2 back = (ApiResponse2) event.parse(ApiResponse2.class);
         Log.e("Message", back.message);
     }
 }

@@ -160,6 +160,8 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
 		else
 		{
 			ToastHelper.show(getActivity(), apiResponse2.message, ToastHelper.MessageType.FAILED);
+			// A refusal may carry only its message, with no field errors.
+			if (!apiResponse2.hasErrors()) return;
 			FieldErrors.showFieldError(verificationCodeET, apiResponse2.errors.verificationCode);
 			FieldErrors.showFieldError(passwordET, apiResponse2.errors.password);
 			// The confirmation field shows the same errors.password message as the password field.

@@ -9,6 +9,7 @@ import ph.obrobex.oneserve.silang.android.activity.AssessorActivity;
 import ph.obrobex.oneserve.silang.model.ArticleDetail;
 import ph.obrobex.oneserve.silang.model.Service;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
+import ph.obrobex.oneserve.silang.vendor.android.base.KeptArguments;
 import ph.obrobex.oneserve.silang.vendor.android.java.WrapContentWebView;
 
 public class RequirementFragment extends BaseFragment {
@@ -31,12 +32,14 @@ public class RequirementFragment extends BaseFragment {
     public static RequirementFragment newInstance(Service service) {
         RequirementFragment fragment = new RequirementFragment();
         fragment.service = service;
+        KeptArguments.keep(fragment, "service", service);
         return fragment;
     }
 
     public static RequirementFragment newInstance(ArticleDetail subservice) {
         RequirementFragment fragment = new RequirementFragment();
         fragment.subservice = subservice;
+        KeptArguments.keep(fragment, "subservice", subservice);
         return fragment;
     }
 
@@ -48,6 +51,10 @@ public class RequirementFragment extends BaseFragment {
     @Override
     public void initViews() {
         activity = (AssessorActivity) getActivity();
+        if (service == null && subservice == null) {
+            service = KeptArguments.kept(this, "service", Service.class);
+            subservice = KeptArguments.kept(this, "subservice", ArticleDetail.class);
+        }
         activity.showTitle(service != null ? service.title : subservice.title);
 
         if (service != null){

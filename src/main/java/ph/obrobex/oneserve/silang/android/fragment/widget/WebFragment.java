@@ -12,6 +12,7 @@ import ph.obrobex.oneserve.silang.android.activity.WidgetActivity;
 import ph.obrobex.oneserve.silang.android.dialog.WebViewDialog;
 import ph.obrobex.oneserve.silang.model.WorkItem;
 import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
+import ph.obrobex.oneserve.silang.vendor.android.base.KeptArguments;
 
 /**
  * Shows a widget's HTML content and sends every link tapped in it out of the WebView.
@@ -31,6 +32,7 @@ public class WebFragment extends BaseFragment {
 		WebFragment fragment = new WebFragment();
 
 		fragment.widget = widget;
+		KeptArguments.keep(fragment, "widget", widget);
 
 		return fragment;
 	}
@@ -71,6 +73,7 @@ public class WebFragment extends BaseFragment {
 		// The cast fails unless getActivity() returns a WidgetActivity, and widget must already be set by
 		// newInstance.
 		activity = (WidgetActivity) getActivity();
+		if (widget == null) widget = KeptArguments.kept(this, "widget", WorkItem.class);
 		activity.showTitle(widget.title);
 
 		loadWebContent();
