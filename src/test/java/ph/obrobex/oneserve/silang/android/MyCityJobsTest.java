@@ -33,7 +33,7 @@ import ph.obrobex.oneserve.silang.android.fragment.mycity.ObroBexHistoryFragment
 import ph.obrobex.oneserve.silang.android.fragment.widget.ListFragment;
 import ph.obrobex.oneserve.silang.android.fragment.widget.WebFragment;
 
-/** My City's widgets, the sections they open, youth affairs and city history (jobs U15-U19). */
+/** My City's widgets, the sections they open, youth affairs and city history. */
 public class MyCityJobsTest extends ServerTest {
 
     /** Lays the list out and taps, in its row that shows the text, the view that listens for taps. */

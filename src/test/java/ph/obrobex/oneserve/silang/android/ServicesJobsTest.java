@@ -33,7 +33,7 @@ import ph.obrobex.oneserve.silang.android.fragment.service.assessor.RequestStatu
 import ph.obrobex.oneserve.silang.android.fragment.service.job.JobFragment;
 import ph.obrobex.oneserve.silang.model.item.SurveyQuestion;
 
-/** Issue 9: city services, the assessor screens and their jobs, driven from the drawer. */
+/** City services, the assessor screens and their jobs, driven from the drawer. */
 public class ServicesJobsTest extends ServerTest {
 
     private MainActivity main;
