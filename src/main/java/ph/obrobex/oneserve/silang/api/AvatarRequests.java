@@ -38,9 +38,9 @@ public class AvatarRequests extends ContextHolder {
     }
 
     /**
-     * Avatar request; the caller starts it
+     * Profile field edit; the caller starts it
      */
-    public ApiRequest fetchAvatar(){
+    public ApiRequest editField(){
 
         // Token and include are set here, but load() is not called, so the returned request does
         // nothing until started.
@@ -49,7 +49,7 @@ public class AvatarRequests extends ContextHolder {
             @Override
             public retrofit2.Call<ApiResponse2<UserProfile2>> createCall() {
                 return getRetrofit().create(AvatarService.class)
-                        .loadAvatar(StringResources.resolveString34(), getAuthToken(), getDefaultParts());
+                        .submitEdit(StringResources.resolveString34(), getAuthToken(), getDefaultParts());
 
             }
 
@@ -65,17 +65,17 @@ public class AvatarRequests extends ContextHolder {
     }
 
     /**
-     * Identical to fetchAvatar except for the path, resolveString35. Both raise AvatarEvent, so a
+     * Identical to editField except for the path, resolveString35. Both raise AvatarEvent, so a
      * subscriber cannot tell from the event type which of the two finished.
      */
-    public ApiRequest fetchAvatarThumb(){
+    public ApiRequest changePassword(){
 
         ApiRequest<ApiResponse2<UserProfile2>> request = new ApiRequest<ApiResponse2<UserProfile2>>(getContext()) {
 
             @Override
             public retrofit2.Call<ApiResponse2<UserProfile2>> createCall() {
                 return getRetrofit().create(AvatarService.class)
-                        .loadAvatar(StringResources.resolveString35(), getAuthToken(), getDefaultParts());
+                        .submitEdit(StringResources.resolveString35(), getAuthToken(), getDefaultParts());
 
             }
 
@@ -104,7 +104,7 @@ public class AvatarRequests extends ContextHolder {
     public interface AvatarService {
         @retrofit2.http.Multipart
         @POST("{p}")
-        retrofit2.Call<ApiResponse2<UserProfile2>> loadAvatar(@Path("p") String customUrl,
+        retrofit2.Call<ApiResponse2<UserProfile2>> submitEdit(@Path("p") String customUrl,
                                                    @retrofit2.http.Header("Authorization") String apiKey,
                                                    @Part List<MultipartBody.Part> options);
 

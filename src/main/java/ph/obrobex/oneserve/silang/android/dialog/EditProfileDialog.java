@@ -129,12 +129,12 @@ public class EditProfileDialog extends BaseDialog implements View.OnClickListene
         // The cast requires the host activity to be a RouteActivity.
         KeyboardUtils.hideKeyboard((RouteActivity) getActivity());
 
-        // Type 5 calls fetchAvatarThumb with the three password values. Every other type calls
-        // fetchAvatar with the field key, its title, the new value and the stored authorization.
+        // Type 5 calls changePassword with the three password values. Every other type calls
+        // editField with the field key, its title, the new value and the stored authorization.
         // Both results come back to onResponse as an AvatarEvent.
         if(item.id != 5)
             AvatarRequests.newInstance(getActivity())
-                    .fetchAvatar()
+                    .editField()
                     .setAuthToken(UserStore.getString("authorization"))
                     .addPart(ParamKeys.KEY_FIELD, item.detail)
                     .addPart(ParamKeys.KEY_NICE_FIELD, item.title)
@@ -143,7 +143,7 @@ public class EditProfileDialog extends BaseDialog implements View.OnClickListene
                     .execute();
         else
             AvatarRequests.newInstance(getActivity())
-                    .fetchAvatarThumb()
+                    .changePassword()
                     .addPart(ParamKeys.KEY_CURRENT_PASSWORD, contentET.getText().toString())
                     .addPart(ParamKeys.KEY_PASSWORD, passwordET.getText().toString())
                     .addPart(ParamKeys.KEY_PASSWORD_CONFIRMATION, confirmPasswordET.getText().toString())
