@@ -28,7 +28,7 @@ import ph.obrobex.oneserve.silang.vendor.network.response.JobResult;
  */
 public class ServiceDetailRequests extends ContextHolder {
     /**
-     * Sent as the include part by both updateStatus and fetchDetail.
+     * Sent as the include part by both fetchServiceInfo and fetchDetail.
      */
     private String fields = "info,date,subservices.info";
 
@@ -53,13 +53,13 @@ public class ServiceDetailRequests extends ContextHolder {
      * serviceStatus is sent as an int part exactly as given; no range is checked here. The request
      * starts at once, and the result arrives as StatusEvent.
      */
-    public void updateStatus(int serviceStatus) {
+    public void fetchServiceInfo(int serviceStatus) {
 
         new ApiRequest<ApiResponse2<Service>>(getContext()) {
             @Override
             public retrofit2.Call<ApiResponse2<Service>> createCall() {
                 return getRetrofit().create(ServiceDetailService.class)
-                        .changeStatus(StringResources.resolveString10(), getAuthToken(), getDefaultParts());
+                        .loadServiceInfo(StringResources.resolveString10(), getAuthToken(), getDefaultParts());
             }
 
             @Override
@@ -106,7 +106,7 @@ public class ServiceDetailRequests extends ContextHolder {
     }
 
     /**
-     * loadDetail is reached through resolveString25 and changeStatus through resolveString10.
+     * loadDetail is reached through resolveString25 and loadServiceInfo through resolveString10.
      */
     public interface ServiceDetailService {
 
@@ -118,7 +118,7 @@ public class ServiceDetailRequests extends ContextHolder {
 
         @retrofit2.http.Multipart
         @POST("{p}")
-        retrofit2.Call<ApiResponse2<Service>> changeStatus(@Path("p") String customUrl,
+        retrofit2.Call<ApiResponse2<Service>> loadServiceInfo(@Path("p") String customUrl,
                                                                   @retrofit2.http.Header("Authorization") String apiKey,
                                                                   @Part List<MultipartBody.Part> options);
     }

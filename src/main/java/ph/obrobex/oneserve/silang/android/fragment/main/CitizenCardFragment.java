@@ -60,7 +60,7 @@ public class CitizenCardFragment extends BaseFragment
         // onResponse depends on this field.
         assessorActivity = (AssessorActivity) getActivity();
         // Load Citizen ID Information
-        ServiceDetailRequests.newInstance(getContext()).updateStatus(7);
+        ServiceDetailRequests.newInstance(getContext()).fetchServiceInfo(7);
     }
 
     @Subscribe
