@@ -217,7 +217,7 @@ public class CityServer {
         }
         if ("date".equals(include)) return page(renderMessages(ownedBy(messages, u)), r);
         if ("info,date".equals(include)) return page(render(ownedBy(moments, u), false), r);
-        // ProfileRequests.validate, fetchProfile (officials) and fetchContacts (photos) send the same parts (only the
+        // ProfileRequests.validate, fetchOfficials and fetchPhotos send the same parts (only the
         // defaults) to the same hidden path: no server can tell which was meant, so each gets a refusal the app handles.
         if (r.keys().isEmpty()) return reply(false, "The server can't tell which request this is.");
         throw new Fail(NanoHTTPD.Response.Status.NOT_FOUND, "NOT_FOUND", "Unknown request.");

@@ -71,16 +71,16 @@ public class ProfileRequests extends ContextHolder {
 
 
     /**
-     * Retrieve Profile
+     * Retrieve the officials
      */
-    public ApiRequest fetchProfile(SwipeRefreshLayout refreshLayout){
+    public ApiRequest fetchOfficials(SwipeRefreshLayout refreshLayout){
         // Nothing in this method calls load(). It returns the request with its refresh layout set,
         // and the result arrives as DetailEvent.
         ApiRequest<JobResult<Officer>> request = new ApiRequest<JobResult<Officer>>(getContext()) {
             @Override
             public retrofit2.Call<JobResult<Officer>> createCall() {
                 return getRetrofit().create(ProfileService.class)
-                        .loadDetail(StringResources.resolveString13(), getAuthToken(),getDefaultParts());
+                        .loadOfficials(StringResources.resolveString13(), getAuthToken(),getDefaultParts());
             }
 
             @Override
@@ -114,7 +114,7 @@ public class ProfileRequests extends ContextHolder {
     public interface ProfileService{
         @retrofit2.http.Multipart
         @POST("{p}")
-        retrofit2.Call<JobResult<Officer>> loadDetail(@Path("p") String customUrl,
+        retrofit2.Call<JobResult<Officer>> loadOfficials(@Path("p") String customUrl,
                                                        @retrofit2.http.Header("Authorization") String apiKey,
                                                        @Part List<MultipartBody.Part> options);
 
@@ -126,7 +126,7 @@ public class ProfileRequests extends ContextHolder {
 
         @retrofit2.http.Multipart
         @POST("{p}")
-        retrofit2.Call<JobResult<Attachment>> loadItems(@Path("p") String customUrl,
+        retrofit2.Call<JobResult<Attachment>> loadPhotos(@Path("p") String customUrl,
                                                @retrofit2.http.Header("Authorization") String apiKey,
                                                @Part List<MultipartBody.Part> options);
 
@@ -194,15 +194,15 @@ public class ProfileRequests extends ContextHolder {
     }
 
     /**
-     * Like fetchProfile, this does not call load(). The loadItems response, typed as a list of
+     * Like fetchOfficials, this does not call load(). The loadPhotos response, typed as a list of
      * Attachment, arrives as ContactsEvent.
      */
-    public ApiRequest fetchContacts(SwipeRefreshLayout refreshLayout){
+    public ApiRequest fetchPhotos(SwipeRefreshLayout refreshLayout){
         ApiRequest<JobResult<Attachment>> request = new ApiRequest<JobResult<Attachment>>(getContext()) {
             @Override
             public retrofit2.Call<JobResult<Attachment>> createCall() {
                 return getRetrofit().create(ProfileService.class)
-                        .loadItems(StringResources.resolveString14(), getAuthToken(),getDefaultParts());
+                        .loadPhotos(StringResources.resolveString14(), getAuthToken(),getDefaultParts());
             }
 
             @Override

@@ -74,7 +74,7 @@ public class CityPhotosFragment extends BaseFragment implements SwipeRefreshLayo
      */
     public void loadPhotos()
     {
-        request = ProfileRequests.newInstance(getHostActivity()).fetchContacts(lguSRL);
+        request = ProfileRequests.newInstance(getHostActivity()).fetchPhotos(lguSRL);
         request.loadFirstPage();
     }
 

@@ -69,7 +69,7 @@ public class OfficialsFragment extends BaseFragment implements SwipeRefreshLayou
     public void loadOfficials()
     {
         // Each call replaces request with a new one that starts at the first page.
-        request = ProfileRequests.newInstance(getHostActivity()).fetchProfile(lguSRL);
+        request = ProfileRequests.newInstance(getHostActivity()).fetchOfficials(lguSRL);
         request.loadFirstPage();
     }
 
