@@ -78,11 +78,11 @@ public class FeedLoader extends ContextHolder {
     /**
      * Sends no include part and uses no refresh layout. The result arrives as InfoCallback.
      */
-    public void fetchItems() {
+    public void fetchContactInfo() {
         ApiRequest<ApiResponse2<ContactInfo>> loader = new ApiRequest<ApiResponse2<ContactInfo>>(getContext()) {
             @Override
             public Call<ApiResponse2<ContactInfo>> createCall() {
-                return getRetrofit().create(RaffleService.class).postDetail(StringResources.getContactInfoPath(), getAuthToken(), getDefaultParts());
+                return getRetrofit().create(RaffleService.class).postContactInfo(StringResources.getContactInfoPath(), getAuthToken(), getDefaultParts());
             }
 
             @Override
@@ -123,7 +123,7 @@ public class FeedLoader extends ContextHolder {
         ApiRequest<JobResult<ArticleExcerpt>> loader = new ApiRequest<JobResult<ArticleExcerpt>>(getContext()) {
             @Override
             public Call<JobResult<ArticleExcerpt>> createCall() {
-                return getRetrofit().create(RaffleService.class).postArticleList(StringResources.getExcerptsPath(), getAuthToken(), getDefaultParts());
+                return getRetrofit().create(RaffleService.class).postExcerptList(StringResources.getExcerptsPath(), getAuthToken(), getDefaultParts());
             }
 
             @Override
@@ -141,7 +141,7 @@ public class FeedLoader extends ContextHolder {
     /**
      * Summaries list. The result arrives as DateCallback.
      */
-    public ApiRequest buildDateLoader(SwipeRefreshLayout layout) {
+    public ApiRequest buildSummaryLoader(SwipeRefreshLayout layout) {
         ApiRequest<JobResult<ArticleSummary>> loader = new ApiRequest<JobResult<ArticleSummary>>(getContext()) {
             @Override
             public Call<JobResult<ArticleSummary>> createCall() {
@@ -163,11 +163,11 @@ public class FeedLoader extends ContextHolder {
     /**
      * Announcements list. The result arrives as HeaderCallback.
      */
-    public ApiRequest buildHeaderLoader(SwipeRefreshLayout layout) {
+    public ApiRequest buildAnnouncementLoader(SwipeRefreshLayout layout) {
         ApiRequest<JobResult<Announcement>> loader = new ApiRequest<JobResult<Announcement>>(getContext()) {
             @Override
             public Call<JobResult<Announcement>> createCall() {
-                return getRetrofit().create(RaffleService.class).postHeaderList(StringResources.getAnnouncementsPath(), getAuthToken(), getDefaultParts());
+                return getRetrofit().create(RaffleService.class).postAnnouncementList(StringResources.getAnnouncementsPath(), getAuthToken(), getDefaultParts());
             }
 
             @Override
@@ -209,7 +209,7 @@ public class FeedLoader extends ContextHolder {
      * Starts immediately behind a loading indicator rather than a refresh layout. The result
      * arrives as ApplyCallback.
      */
-    public void applyRaffle(String email, String name, String contactNumber, int jobId) {
+    public void applyForJob(String email, String name, String contactNumber, int jobId) {
         ApiRequest<ApiResponse2<Article>> applyRequest = new ApiRequest<ApiResponse2<Article>>(getContext()) {
             @Override
             public Call<ApiResponse2<Article>> createCall() {
@@ -240,13 +240,13 @@ public class FeedLoader extends ContextHolder {
 
         @Multipart
         @POST("{p}")
-        Call<JobResult<Announcement>> postHeaderList(@Path("p") String path,
+        Call<JobResult<Announcement>> postAnnouncementList(@Path("p") String path,
                                                      @Header("Authorization") String header,
                                                      @Part List<MultipartBody.Part> partList);
 
         @Multipart
         @POST("{p}")
-        Call<JobResult<ArticleExcerpt>> postArticleList(@Path("p") String path,
+        Call<JobResult<ArticleExcerpt>> postExcerptList(@Path("p") String path,
                                                         @Header("Authorization") String header,
                                                         @Part List<MultipartBody.Part> partList);
 
@@ -270,7 +270,7 @@ public class FeedLoader extends ContextHolder {
 
         @Multipart
         @POST("{p}")
-        Call<ApiResponse2<ContactInfo>> postDetail(@Path("p") String path,
+        Call<ApiResponse2<ContactInfo>> postContactInfo(@Path("p") String path,
                                                    @Header("Authorization") String header,
                                                    @Part List<MultipartBody.Part> partList);
 

@@ -82,7 +82,7 @@ public class ApplyJobDialog extends BaseDialog implements View.OnClickListener {
             case R.id.applyBTN : {
                 // Sends whatever is currently typed in the fields, even if it was edited away from
                 // the prefilled values.
-                FeedLoader.create(getContext()).applyRaffle(emailET.getText().toString(), nameET.getText().toString(), contactET.getText().toString(), jobId);
+                FeedLoader.create(getContext()).applyForJob(emailET.getText().toString(), nameET.getText().toString(), contactET.getText().toString(), jobId);
                 break;
             }
 

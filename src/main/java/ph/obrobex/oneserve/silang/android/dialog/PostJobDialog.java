@@ -55,7 +55,7 @@ public class PostJobDialog extends BaseDialog implements View.OnClickListener {
         // FeedLoader.InfoCallback and is handled by onResponse, which only runs while this dialog
         // is registered.
         FeedLoader feedLoader = FeedLoader.create(getContext());
-        feedLoader.fetchItems();
+        feedLoader.fetchContactInfo();
 
         // OR-ing keeps the existing paint flags and only adds the underline.
         emailTXT.setPaintFlags(emailTXT.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);

@@ -131,7 +131,7 @@ public class LeipoFragment extends BaseFragment
      * Each call builds a new loader. onLoadMore always pages through the most recent one.
      */
     public void loadNews() {
-        loader = FeedLoader.create(getContext()).buildHeaderLoader(newsSRL);
+        loader = FeedLoader.create(getContext()).buildAnnouncementLoader(newsSRL);
         loader.loadFirstPage();
     }
     //endregion

@@ -74,7 +74,7 @@ public class TourismFragment extends BaseFragment implements SwipeRefreshLayout.
      * loader was built last, so loader is null until this has run once.
      */
     public void loadNews(){
-        loader = FeedLoader.create(getContext()).buildDateLoader(newsSRL);
+        loader = FeedLoader.create(getContext()).buildSummaryLoader(newsSRL);
         loader.loadFirstPage();
     }
 
