@@ -19,7 +19,7 @@ public class UserStore extends PrefsHelper {
         return user;
     }
 
-    public static int getUserRank() {
+    public static int getUserId() {
         // Uses the id field inherited from BaseModel on whatever profile is stored, including the
         // blank one.
         return getUser().id;

@@ -124,7 +124,7 @@ public class MomentFragment extends BaseFragment implements
 
     setupRecyclerView();
 
-    Log.d(TAG, "onViewReady: " + String.valueOf(UserStore.getUserRank()));
+    Log.d(TAG, "onViewReady: " + String.valueOf(UserStore.getUserId()));
   }
 
   @Override
