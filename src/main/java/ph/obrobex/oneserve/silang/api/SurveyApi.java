@@ -42,7 +42,7 @@ public class SurveyApi extends ContextHolder {
     }
 
     /**
-     * postTracking is used with two different paths, by loadSurveys and trackRequest. Both paths
+     * postTracking is used with two different paths, by loadRequest and trackRequest. Both paths
      * return a single Request inside ApiResponse2.
      */
     public interface SurveyService {
@@ -55,7 +55,7 @@ public class SurveyApi extends ContextHolder {
     }
 
     /**
-     * Raised by both loadSurveys and trackRequest, so the event type alone does not say which call
+     * Raised by both loadRequest and trackRequest, so the event type alone does not say which call
      * finished.
      */
     public class TrackEvent extends ResponseWrapper<ApiResponse2<ph.obrobex.oneserve.silang.model.Request>> {
@@ -93,7 +93,7 @@ public class SurveyApi extends ContextHolder {
      * Posts the numeric request id to the trackRequest path and reports through TrackEvent.
      * Progress goes through the refresh layout instead of showLoading.
      */
-    public void loadSurveys(SwipeRefreshLayout refreshLayout, int requestId) {
+    public void loadRequest(SwipeRefreshLayout refreshLayout, int requestId) {
         new ApiRequest<ApiResponse2<ph.obrobex.oneserve.silang.model.Request>>(getContext()) {
             @Override
             public retrofit2.Call<ApiResponse2<ph.obrobex.oneserve.silang.model.Request>> createCall() {

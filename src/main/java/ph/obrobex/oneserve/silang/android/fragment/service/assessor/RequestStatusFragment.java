@@ -122,7 +122,7 @@ public class RequestStatusFragment extends BaseFragment implements SwipeRefreshL
     }
 
     public void loadRequest() {
-        SurveyApi.create(getContext()).loadSurveys(statusSRL, request.id);
+        SurveyApi.create(getContext()).loadRequest(statusSRL, request.id);
     }
 
     @Override
