@@ -170,7 +170,7 @@ public class ApiRequest<T extends ApiResponse> implements Callback<T> {
     public void onResponse(Call<T> call, Response<T> response) {
         Log.e("APIRequest", ">>>" + response.code());
         Log.e("APIRequest", "URL: " + response.raw().request().url());
-        Log.e("APIRequest", "BODY: " + response.raw().toString());
+        Log.e("APIRequest", "BODY: " + response.raw());
         // Loading is dismissed even for cancelled requests. A cancelled response is not stored and
         // onSuccess is not called.
         dismissLoading();
@@ -202,7 +202,6 @@ public class ApiRequest<T extends ApiResponse> implements Callback<T> {
     }
 
     public ApiRequest showLoading(String message) {
-        progressDialog = new ProgressDialog(context);
         // The dialog cannot be cancelled by the user. Only a callback or the offline path
         // dismisses it.
         progressDialog = ProgressDialog.show(context, "", message, false, false);
