@@ -136,13 +136,13 @@ public class CityServer {
             // NanoHTTPD reads parts as ASCII unless the request names a charset; the app sends UTF-8.
             if (type != null && type.startsWith("multipart/") && !type.contains("charset"))
                 s.getHeaders().put("content-type", type + "; charset=UTF-8");
-            Map<String, String> tmp = new HashMap<>();
-            s.parseBody(tmp);
+            Map<String, String> body = new HashMap<>();
+            s.parseBody(body);
             Req r = new Req(new HashMap<>(s.getParameters()), s.getHeaders().get("authorization"));
-            if (tmp.containsKey("postData")) // the JSON body of the profile call
-                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(tmp.get("postData")).getAsJsonObject().entrySet())
+            if (body.containsKey("postData")) // the JSON body of the profile call
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body.get("postData")).getAsJsonObject().entrySet())
                     r.params.put(e.getKey(), Collections.singletonList(e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString()));
-            if (tmp.containsKey("file")) r.file = Files.readAllBytes(Paths.get(tmp.get("file")));
+            if (body.containsKey("file")) r.file = Files.readAllBytes(Paths.get(body.get("file")));
             synchronized (this) {
                 return json(NanoHTTPD.Response.Status.OK, route(path, r));
             }
