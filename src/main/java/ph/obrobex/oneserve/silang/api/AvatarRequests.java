@@ -104,9 +104,9 @@ public class AvatarRequests extends ContextHolder {
     public interface AvatarService {
         @retrofit2.http.Multipart
         @POST("{p}")
-        retrofit2.Call<ApiResponse2<UserProfile2>> submitEdit(@Path("p") String customUrl,
-                                                   @retrofit2.http.Header("Authorization") String apiKey,
-                                                   @Part List<MultipartBody.Part> options);
+        retrofit2.Call<ApiResponse2<UserProfile2>> submitEdit(@Path("p") String path,
+                                                   @retrofit2.http.Header("Authorization") String authorization,
+                                                   @Part List<MultipartBody.Part> params);
 
     }
 }

@@ -88,15 +88,15 @@ public class DocumentRequests extends ContextHolder {
     public interface DocumentService {
         @retrofit2.http.Multipart
         @POST("{p}")
-        retrofit2.Call<JobResult<Bulletin>> loadList(@Path("p") String customUrl,
-                                                 @retrofit2.http.Header("Authorization") String apiKey,
-                                                 @Part List<MultipartBody.Part> options);
+        retrofit2.Call<JobResult<Bulletin>> loadList(@Path("p") String path,
+                                                 @retrofit2.http.Header("Authorization") String authorization,
+                                                 @Part List<MultipartBody.Part> params);
 
         @retrofit2.http.Multipart
         @POST("{p}")
-        retrofit2.Call<ApiResponse2<Bulletin>> modifyItem(@Path("p") String customUrl,
-                                              @retrofit2.http.Header("Authorization") String apiKey,
-                                              @Part List<MultipartBody.Part> options);
+        retrofit2.Call<ApiResponse2<Bulletin>> modifyItem(@Path("p") String path,
+                                              @retrofit2.http.Header("Authorization") String authorization,
+                                              @Part List<MultipartBody.Part> params);
     }
 
     /**

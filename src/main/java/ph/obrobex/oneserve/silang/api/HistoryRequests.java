@@ -77,9 +77,9 @@ public class HistoryRequests extends ContextHolder {
     public interface HistoryService {
         @retrofit2.http.Multipart
         @POST("{p}")
-        retrofit2.Call<JobResult<Message>> loadHistory(@Path("p") String customUrl,
-                                                 @retrofit2.http.Header("Authorization") String apiKey,
-                                                 @Part List<MultipartBody.Part> options);
+        retrofit2.Call<JobResult<Message>> loadHistory(@Path("p") String path,
+                                                 @retrofit2.http.Header("Authorization") String authorization,
+                                                 @Part List<MultipartBody.Part> params);
     }
 
 }

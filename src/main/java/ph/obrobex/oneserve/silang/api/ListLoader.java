@@ -103,13 +103,13 @@ public class ListLoader extends ContextHolder {
         @POST("{p}")
         retrofit2.Call<PageResult<WorkItem>> getItemsById(@Path("p") String endpoint,
                                        @Header("Authorization") String authToken,
-                                       @Part List<MultipartBody.Part> map);
+                                       @Part List<MultipartBody.Part> params);
 
         @Multipart
         @POST("{p}")
         retrofit2.Call<JobResult<WorkItem>> getItemsByName(@Path("p") String endpoint,
                                     @Header("Authorization") String authToken,
-                                    @Part List<MultipartBody.Part> map);
+                                    @Part List<MultipartBody.Part> params);
 
     }
 

@@ -114,21 +114,21 @@ public class ProfileRequests extends ContextHolder {
     public interface ProfileService{
         @retrofit2.http.Multipart
         @POST("{p}")
-        retrofit2.Call<JobResult<Officer>> loadOfficials(@Path("p") String customUrl,
-                                                       @retrofit2.http.Header("Authorization") String apiKey,
-                                                       @Part List<MultipartBody.Part> options);
+        retrofit2.Call<JobResult<Officer>> loadOfficials(@Path("p") String path,
+                                                       @retrofit2.http.Header("Authorization") String authorization,
+                                                       @Part List<MultipartBody.Part> params);
 
         @retrofit2.http.Multipart
         @POST("{p}")
-        retrofit2.Call<ApiResponse2<UserProfile>> submitProfile(@Path("p") String customUrl,
-                                                      @retrofit2.http.Header("Authorization") String apiKey,
-                                                      @Part List<MultipartBody.Part> options);
+        retrofit2.Call<ApiResponse2<UserProfile>> submitProfile(@Path("p") String path,
+                                                      @retrofit2.http.Header("Authorization") String authorization,
+                                                      @Part List<MultipartBody.Part> params);
 
         @retrofit2.http.Multipart
         @POST("{p}")
-        retrofit2.Call<JobResult<Attachment>> loadPhotos(@Path("p") String customUrl,
-                                               @retrofit2.http.Header("Authorization") String apiKey,
-                                               @Part List<MultipartBody.Part> options);
+        retrofit2.Call<JobResult<Attachment>> loadPhotos(@Path("p") String path,
+                                               @retrofit2.http.Header("Authorization") String authorization,
+                                               @Part List<MultipartBody.Part> params);
 
     }
 

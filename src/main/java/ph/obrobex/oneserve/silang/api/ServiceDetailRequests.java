@@ -112,15 +112,15 @@ public class ServiceDetailRequests extends ContextHolder {
 
         @retrofit2.http.Multipart
         @POST("{p}")
-        retrofit2.Call<JobResult<Service>> loadDetail(@Path("p") String customUrl,
-                                             @retrofit2.http.Header("Authorization") String apiKey,
-                                             @Part List<MultipartBody.Part> options);
+        retrofit2.Call<JobResult<Service>> loadDetail(@Path("p") String path,
+                                             @retrofit2.http.Header("Authorization") String authorization,
+                                             @Part List<MultipartBody.Part> params);
 
         @retrofit2.http.Multipart
         @POST("{p}")
-        retrofit2.Call<ApiResponse2<Service>> loadServiceInfo(@Path("p") String customUrl,
-                                                                  @retrofit2.http.Header("Authorization") String apiKey,
-                                                                  @Part List<MultipartBody.Part> options);
+        retrofit2.Call<ApiResponse2<Service>> loadServiceInfo(@Path("p") String path,
+                                                                  @retrofit2.http.Header("Authorization") String authorization,
+                                                                  @Part List<MultipartBody.Part> params);
     }
 
 }
