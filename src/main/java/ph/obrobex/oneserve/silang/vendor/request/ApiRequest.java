@@ -251,12 +251,11 @@ public class ApiRequest<T extends ApiResponse> implements Callback<T> {
         if (parts == null)
             parts = new ArrayList<>();
 
-        List<MultipartBody.Part> list = parts;
-        list.add(MultipartBody.Part.createFormData(ParamKeys.KEY_PAGE, String.valueOf(getPage())));
-        list.add(MultipartBody.Part.createFormData(ParamKeys.KEY_PER_PAGE, String.valueOf(getPageSize())));
-        list.add(MultipartBody.Part.createFormData(ParamKeys.KEY_DEVICE_ID, getAndroidId()));
-        list.add(MultipartBody.Part.createFormData(ParamKeys.KEY_DEVICE_NAME, getPlatform()));
-        return list;
+        parts.add(MultipartBody.Part.createFormData(ParamKeys.KEY_PAGE, String.valueOf(getPage())));
+        parts.add(MultipartBody.Part.createFormData(ParamKeys.KEY_PER_PAGE, String.valueOf(getPageSize())));
+        parts.add(MultipartBody.Part.createFormData(ParamKeys.KEY_DEVICE_ID, getAndroidId()));
+        parts.add(MultipartBody.Part.createFormData(ParamKeys.KEY_DEVICE_NAME, getPlatform()));
+        return parts;
     }
 
     public HashMap<String, String> getParams() {
@@ -264,12 +263,11 @@ public class ApiRequest<T extends ApiResponse> implements Callback<T> {
             params = new HashMap<>();
 
         // Map keys overwrite, so unlike getDefaultParts, repeated calls do not pile up entries.
-        HashMap<String, String> map = params;
-        map.put(ParamKeys.KEY_PAGE, String.valueOf(getPage()));
-        map.put(ParamKeys.KEY_PER_PAGE, String.valueOf(getPageSize()));
-        map.put(ParamKeys.KEY_DEVICE_ID, getAndroidId());
-        map.put(ParamKeys.KEY_DEVICE_NAME, getPlatform());
-        return map;
+        params.put(ParamKeys.KEY_PAGE, String.valueOf(getPage()));
+        params.put(ParamKeys.KEY_PER_PAGE, String.valueOf(getPageSize()));
+        params.put(ParamKeys.KEY_DEVICE_ID, getAndroidId());
+        params.put(ParamKeys.KEY_DEVICE_NAME, getPlatform());
+        return params;
     }
 
     public int getPage() {
