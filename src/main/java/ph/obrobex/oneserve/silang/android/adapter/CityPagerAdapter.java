@@ -24,7 +24,7 @@ public class CityPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         // Fixed -1 for every object, whatever page it belongs to.
-        return -1;
+        return POSITION_UNCHANGED;
     }
 
     @Override
