@@ -31,8 +31,7 @@ public class CitizenReportRecyclerViewAdapter extends BaseRecyclerAdapter {
         super(context);
         // Each constructor call replaces the process-wide StrictMode VM policy with one built from
         // an empty builder.
-        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
-        StrictMode.setVmPolicy(builder.build());
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
     }
 
     public ViewHolder newViewHolder(ViewGroup parent, int type) {

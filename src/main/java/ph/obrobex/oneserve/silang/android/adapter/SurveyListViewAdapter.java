@@ -84,7 +84,7 @@ public class SurveyListViewAdapter extends BaseListAdapter {
         // This must run first, because every getSurvey() call below reads the item set here.
         holder.setItem(this.getItem(position));
         // A question numbered 3 shows as "3.".
-        holder.numberTXT.setText(String.valueOf(holder.getSurvey().id) + ".");
+        holder.numberTXT.setText(holder.getSurvey().id + ".");
         holder.questionTXT.setText(holder.getSurvey().text);
 
         holder.noteCON.setVisibility(holder.getSurvey().highlighted ? View.VISIBLE : View.GONE);
