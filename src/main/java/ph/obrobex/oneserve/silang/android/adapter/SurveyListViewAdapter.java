@@ -107,44 +107,44 @@ public class SurveyListViewAdapter extends BaseListAdapter {
             holder.stronglyAgreeRDBTN.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SurveyQuestion temp = holder.getSurvey();
-                    temp.stronglyAgree = true;
-                    temp.somewhatAgree = false;
-                    temp.stronglyDisagree = false;
-                    temp.somewhatDisagree = false;
+                    SurveyQuestion question = holder.getSurvey();
+                    question.stronglyAgree = true;
+                    question.somewhatAgree = false;
+                    question.stronglyDisagree = false;
+                    question.somewhatDisagree = false;
                     notifyDataSetChanged();
                 }
             });
             holder.somewhatAgreeRDBTN.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SurveyQuestion temp = holder.getSurvey();
-                    temp.stronglyAgree = false;
-                    temp.somewhatAgree = true;
-                    temp.stronglyDisagree = false;
-                    temp.somewhatDisagree = false;
+                    SurveyQuestion question = holder.getSurvey();
+                    question.stronglyAgree = false;
+                    question.somewhatAgree = true;
+                    question.stronglyDisagree = false;
+                    question.somewhatDisagree = false;
                     notifyDataSetChanged();
                 }
             });
             holder.stronglyDisAgreeRDBTN.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SurveyQuestion temp = holder.getSurvey();
-                    temp.stronglyAgree = false;
-                    temp.somewhatAgree = false;
-                    temp.stronglyDisagree = true;
-                    temp.somewhatDisagree = false;
+                    SurveyQuestion question = holder.getSurvey();
+                    question.stronglyAgree = false;
+                    question.somewhatAgree = false;
+                    question.stronglyDisagree = true;
+                    question.somewhatDisagree = false;
                     notifyDataSetChanged();
                 }
             });
             holder.somewhatDisAgreeRDBTN.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SurveyQuestion temp = holder.getSurvey();
-                    temp.stronglyAgree = false;
-                    temp.somewhatAgree = false;
-                    temp.stronglyDisagree = false;
-                    temp.somewhatDisagree = true;
+                    SurveyQuestion question = holder.getSurvey();
+                    question.stronglyAgree = false;
+                    question.somewhatAgree = false;
+                    question.stronglyDisagree = false;
+                    question.somewhatDisagree = true;
                     notifyDataSetChanged();
                 }
             });
