@@ -123,6 +123,6 @@ public class CitizenReportRecyclerViewAdapter extends BaseRecyclerAdapter {
     }
 
     public interface OnReportSelectedListener extends BaseListAdapter.BaseCallback {
-        void onReportSelected(Timeline citizen);
+        void onReportSelected(Timeline report);
     }
 }
