@@ -17,7 +17,7 @@ import ph.obrobex.oneserve.silang.vendor.android.java.ToastHelper;
 
 public class ApplyJobDialog extends BaseDialog implements View.OnClickListener {
 
-    public static final String TAG = ApplyJobDialog.class.getName().toString();
+    public static final String TAG = ApplyJobDialog.class.getName();
 
     @BindView(R.id.emailET)
     EditText emailET;

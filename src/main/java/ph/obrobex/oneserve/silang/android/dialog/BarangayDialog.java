@@ -22,7 +22,7 @@ public class BarangayDialog
 	extends BaseDialog
 	implements View.OnClickListener, BarangayRecyclerViewAdapter.OnBarangaySelectedListener
 {
-	public static final String TAG = BarangayDialog.class.getName().toString();
+	public static final String TAG = BarangayDialog.class.getName();
 
 	@BindView(R.id.exitBTN)
 	View exitBTN;

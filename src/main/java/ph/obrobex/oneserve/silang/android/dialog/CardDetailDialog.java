@@ -20,7 +20,7 @@ public class CardDetailDialog
 	extends BaseDialog
 	implements View.OnClickListener
 {
-	public static final String TAG = CardDetailDialog.class.getName().toString();
+	public static final String TAG = CardDetailDialog.class.getName();
 
     @BindView(R.id.lguIDTXT)
     TextView lguIDTXT;

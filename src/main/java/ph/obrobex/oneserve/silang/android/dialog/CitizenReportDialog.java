@@ -15,7 +15,7 @@ import ph.obrobex.oneserve.silang.vendor.android.java.StringUtils;
 import ph.obrobex.oneserve.silang.vendor.android.widget.ResizableImageView;
 
 public class CitizenReportDialog extends BaseDialog implements View.OnClickListener{
-    public static final String TAG = CitizenReportDialog.class.getName().toString();
+    public static final String TAG = CitizenReportDialog.class.getName();
 
     @BindView(R.id.backBTN)
     View backBTN;

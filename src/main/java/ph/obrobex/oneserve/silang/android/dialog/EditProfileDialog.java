@@ -28,7 +28,7 @@ import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
 
 public class EditProfileDialog extends BaseDialog implements View.OnClickListener{
 
-    public static final String TAG = EditProfileDialog.class.getName().toString();
+    public static final String TAG = EditProfileDialog.class.getName();
 
     @BindView(R.id.saveBTN)
     TextView saveBTN;

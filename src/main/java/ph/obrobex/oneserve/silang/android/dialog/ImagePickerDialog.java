@@ -38,7 +38,7 @@ import ph.obrobex.oneserve.silang.vendor.android.java.PermissionHelper;
  */
 public class ImagePickerDialog extends BaseDialog implements View.OnClickListener, CropImageView.OnCropImageCompleteListener, CropImageView.OnSetImageUriCompleteListener{
 
-    public static final String TAG = ImagePickerDialog.class.getName().toString();
+    public static final String TAG = ImagePickerDialog.class.getName();
 
     @BindView(R.id.cropImageView)
     CropImageView cropImageView;

@@ -15,7 +15,7 @@ import ph.obrobex.oneserve.silang.vendor.android.java.WrapContentWebView;
 import ph.obrobex.oneserve.silang.vendor.android.widget.ResizableImageView;
 
 public class JobDialog extends BaseDialog implements View.OnClickListener{
-    public static final String TAG = JobDialog.class.getName().toString();
+    public static final String TAG = JobDialog.class.getName();
 
     @BindView(R.id.backBTN)
     View backBTN;

@@ -20,7 +20,7 @@ import ph.obrobex.oneserve.silang.vendor.android.widget.ResizableImageView;
  */
 public class LeipoDialog extends BaseDialog implements View.OnClickListener {
 
-    public static final String TAG = LeipoDialog.class.getName().toString();
+    public static final String TAG = LeipoDialog.class.getName();
 
     private Announcement detail;
 

@@ -24,7 +24,7 @@ import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse;
 public class LogoutDialog extends BaseDialog
         implements View.OnClickListener {
 
-    public static final String TAG = LogoutDialog.class.getName().toString();
+    public static final String TAG = LogoutDialog.class.getName();
 
     public static LogoutDialog newInstance() {
         return new LogoutDialog();

@@ -33,7 +33,7 @@ import ph.obrobex.oneserve.silang.vendor.android.java.ImageSaver;
  */
 public class MomentDialog extends BaseDialog implements View.OnClickListener {
 
-    public static final String TAG = MomentDialog.class.getName().toString();
+    public static final String TAG = MomentDialog.class.getName();
 
     /**
      * This must be set through newInstance before initViews runs, because bindMoment dereferences

@@ -21,7 +21,7 @@ import ph.obrobex.oneserve.silang.vendor.android.widget.ResizableImageView;
  */
 public class MomentEditDialog extends BaseDialog implements View.OnClickListener {
 
-    public static final String TAG = MomentEditDialog.class.getName().toString();
+    public static final String TAG = MomentEditDialog.class.getName();
 
     /**
      * Set through newInstance, and kept in the arguments for a re-created dialog; bindMoment

@@ -20,7 +20,7 @@ import ph.obrobex.oneserve.silang.vendor.android.widget.ResizableImageView;
  */
 public class NewsDialog extends BaseDialog implements View.OnClickListener {
 
-    public static final String TAG = NewsDialog.class.getName().toString();
+    public static final String TAG = NewsDialog.class.getName();
 
     private Post detail;
 

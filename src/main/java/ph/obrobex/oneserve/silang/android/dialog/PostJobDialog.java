@@ -33,7 +33,7 @@ import ph.obrobex.oneserve.silang.vendor.android.java.ToastHelper;
  */
 public class PostJobDialog extends BaseDialog implements View.OnClickListener {
 
-    public static final String TAG = PostJobDialog.class.getName().toString();
+    public static final String TAG = PostJobDialog.class.getName();
 
     @BindView(R.id.exitBTN) TextView exitBTN;
 

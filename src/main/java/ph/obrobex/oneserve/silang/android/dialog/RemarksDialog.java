@@ -16,7 +16,7 @@ import ph.obrobex.oneserve.silang.vendor.android.base.BaseDialog;
  */
 public class RemarksDialog extends BaseDialog implements View.OnClickListener {
 
-    public static final String TAG = RemarksDialog.class.getName().toString();
+    public static final String TAG = RemarksDialog.class.getName();
 
     @BindView(R.id.imageIV) ImageView imageIV;
 

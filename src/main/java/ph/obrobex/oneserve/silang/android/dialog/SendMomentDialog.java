@@ -39,7 +39,7 @@ import ph.obrobex.oneserve.silang.vendor.android.java.ToastHelper;
  */
 public class SendMomentDialog extends BaseDialog implements View.OnClickListener {
 
-    public static final String TAG = SendMomentDialog.class.getName().toString();
+    public static final String TAG = SendMomentDialog.class.getName();
 
     /**
      * Set in openCamera and read back when the camera result arrives, because camera results

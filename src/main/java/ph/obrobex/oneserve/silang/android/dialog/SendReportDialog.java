@@ -39,7 +39,7 @@ import ph.obrobex.oneserve.silang.vendor.android.java.ToastHelper;
  */
 public class SendReportDialog extends BaseDialog implements View.OnClickListener, TypeDialog.TypeSelectionListener {
 
-    public final static String TAG = SendReportDialog.class.getName().toString();
+    public final static String TAG = SendReportDialog.class.getName();
 
     /**
      * The listener is held in a plain field. It may be null, and onResponse checks for that before

@@ -21,7 +21,7 @@ import ph.obrobex.oneserve.silang.vendor.android.widget.ExpandableHeightListView
  */
 public class SurveyFormDialog extends BaseDialog implements View.OnClickListener {
 
-    public final static String TAG = SurveyFormDialog.class.getName().toString();
+    public final static String TAG = SurveyFormDialog.class.getName();
 
     @BindView(R.id.titleBarTXT) TextView titleBarTXT;
     @BindView(R.id.submitBTN) TextView submitBTN;

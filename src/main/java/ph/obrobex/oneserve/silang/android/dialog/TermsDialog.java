@@ -29,7 +29,7 @@ import ph.obrobex.oneserve.silang.vendor.android.java.ToastHelper;
  * back through the page history before they close the dialog.
  */
 public class TermsDialog extends BaseDialog implements View.OnClickListener, PopupMenu.OnMenuItemClickListener {
-    public static final String TAG = TermsDialog.class.getName().toString();
+    public static final String TAG = TermsDialog.class.getName();
 
     @BindView(R.id.webView)
     WebView webView;

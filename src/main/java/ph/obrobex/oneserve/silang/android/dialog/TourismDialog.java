@@ -19,7 +19,7 @@ import ph.obrobex.oneserve.silang.vendor.android.widget.ResizableImageView;
  * closes it.
  */
 public class TourismDialog extends BaseDialog implements View.OnClickListener{
-    public static final String TAG = TourismDialog.class.getName().toString();
+    public static final String TAG = TourismDialog.class.getName();
 
     @BindView(R.id.backBTN)
     View backBTN;

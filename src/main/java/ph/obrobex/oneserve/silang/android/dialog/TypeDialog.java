@@ -22,7 +22,7 @@ import ph.obrobex.oneserve.silang.vendor.android.base.BaseDialog;
  * listener and closes the dialog.
  */
 public class TypeDialog extends BaseDialog implements View.OnClickListener, ph.obrobex.oneserve.silang.android.adapter.TypeRecyclerViewAdapter.TypeClickListener {
-    public static final String TAG = TypeDialog.class.getName().toString();
+    public static final String TAG = TypeDialog.class.getName();
 
     @BindView(R.id.categoryRV)
     RecyclerView categoryRV;

@@ -32,7 +32,7 @@ import ph.obrobex.oneserve.silang.vendor.android.java.UrlFormatter;
  * copy the URL or open it elsewhere.
  */
 public class WebViewDialog extends BaseDialog implements View.OnClickListener, PopupMenu.OnMenuItemClickListener {
-    public static final String TAG = WebViewDialog.class.getName().toString();
+    public static final String TAG = WebViewDialog.class.getName();
 
     @BindView(R.id.webView)
     WebView webView;

@@ -19,7 +19,7 @@ import ph.obrobex.oneserve.silang.vendor.android.widget.ResizableImageView;
  * layout with a back button that closes it.
  */
 public class YouthAffairsDialog extends BaseDialog implements View.OnClickListener{
-    public static final String TAG = YouthAffairsDialog.class.getName().toString();
+    public static final String TAG = YouthAffairsDialog.class.getName();
 
     @BindView(R.id.backBTN)
     View backBTN;

@@ -21,7 +21,7 @@ public class ConfirmationDialog extends BaseDialog {
     /**
      * The fully qualified class name, which showDialog passes as the tag.
      */
-    public static final String TAG = ConfirmationDialog.class.getName().toString();
+    public static final String TAG = ConfirmationDialog.class.getName();
 
     /**
      * Every field starts at its default: the icon is 0, and the texts and listeners are null.

@@ -17,7 +17,7 @@ import ph.obrobex.oneserve.silang.vendor.android.base.BaseDialog;
  */
 public class InfoDialog extends BaseDialog {
 
-    public static final String TAG = InfoDialog.class.getName().toString();
+    public static final String TAG = InfoDialog.class.getName();
 
     @BindView(R.id.iconIV)
     ImageView iconIV;
