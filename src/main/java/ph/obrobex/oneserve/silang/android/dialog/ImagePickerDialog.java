@@ -181,7 +181,7 @@ public class ImagePickerDialog extends BaseDialog implements View.OnClickListene
     private File saveCompressed(Bitmap bmp) {
         // Output goes to a folder named after app_name inside the cache directory, created on
         // first use.
-        File folder = new File(getActivity().getCacheDir(), getString(com.karumi.dexter.R.string.app_name));
+        File folder = new File(getActivity().getCacheDir(), getString(R.string.app_name));
         if (!folder.exists())
             folder.mkdirs();
 
@@ -255,7 +255,7 @@ public class ImagePickerDialog extends BaseDialog implements View.OnClickListene
     private File createCameraFile() {
         // Camera files are .png temp files under the app_name folder on external storage, in
         // data/img/temp.
-        File folder = new File(Environment.getExternalStorageDirectory(), getString(com.karumi.dexter.R.string.app_name) + "/data/img/temp");
+        File folder = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name) + "/data/img/temp");
         if (!folder.exists())
             folder.mkdirs();
         File bmpFile = null;
@@ -303,7 +303,7 @@ public class ImagePickerDialog extends BaseDialog implements View.OnClickListene
 
         // A null title falls back to the app name.
         if(title == null)
-            titleTXT.setText(getString(com.karumi.dexter.R.string.app_name));
+            titleTXT.setText(getString(R.string.app_name));
         else
             titleTXT.setText(title);
 

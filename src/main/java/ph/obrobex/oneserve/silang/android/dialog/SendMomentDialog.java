@@ -115,7 +115,7 @@ public class SendMomentDialog extends BaseDialog implements View.OnClickListener
     private File createTempFile() {
         // The mkdirs result is not checked. If the directory is still missing, createTempFile
         // throws IOException and null is returned.
-        File dir = new File(Environment.getExternalStorageDirectory(), getString(com.karumi.dexter.R.string.app_name) + "/data/img/temp");
+        File dir = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name) + "/data/img/temp");
         if (!dir.exists()) dir.mkdirs();
 
         File file = null;

@@ -267,7 +267,7 @@ public class SendReportDialog extends BaseDialog implements View.OnClickListener
      * returns null if creation throws IOException, and openCamera then starts nothing.
      */
     private File createCaptureFile() {
-        File imagePath = new File(Environment.getExternalStorageDirectory(), getString(com.karumi.dexter.R.string.app_name) + "/data/img/temp");
+        File imagePath = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name) + "/data/img/temp");
         if (!imagePath.exists())
             imagePath.mkdirs();
 

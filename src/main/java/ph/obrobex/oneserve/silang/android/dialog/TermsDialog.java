@@ -94,7 +94,7 @@ public class TermsDialog extends BaseDialog implements View.OnClickListener, Pop
         // The app name is the default only when no title was set. An empty string is kept as it
         // is.
         if (title == null){
-            title = getString(com.karumi.dexter.R.string.app_name);
+            title = getString(R.string.app_name);
         }
 
         // The 0..100 range matches the progress values that WebChromeClient reports.

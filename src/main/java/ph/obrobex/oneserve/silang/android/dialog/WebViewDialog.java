@@ -118,7 +118,7 @@ public class WebViewDialog extends BaseDialog implements View.OnClickListener, P
         if (url == null) url = KeptArguments.kept(this, "url", String.class);
         // The app name is the default only when title is null.
         if (title == null){
-            title = getString(com.karumi.dexter.R.string.app_name);
+            title = getString(R.string.app_name);
         }
 
         // The 0..100 range matches the values that WebChromeClient reports.
