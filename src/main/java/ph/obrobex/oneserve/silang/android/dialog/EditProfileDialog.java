@@ -180,7 +180,7 @@ public class EditProfileDialog extends BaseDialog implements View.OnClickListene
     public void onResponse(AvatarRequests.AvatarEvent event){
         // On success, response.data must be a UserProfile2 for the cast below. Field errors always
         // show on contentET, also for a password change.
-        ApiResponse2 response = (ApiResponse2)event.parse(ApiResponse2.class);
+        ApiResponse2 response = event.parse(ApiResponse2.class);
 
         if(response.success){
             UserStore.saveUser((UserProfile2) response.data);

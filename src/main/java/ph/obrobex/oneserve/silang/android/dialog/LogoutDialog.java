@@ -101,7 +101,7 @@ public class LogoutDialog extends BaseDialog
     public void onResponse(AuthApi.AuthEvent event) {
 
         // The response is parsed before the branch so both outcomes can show the server's message.
-        ApiResponse response = (ApiResponse) event.parse(ApiResponse.class);
+        ApiResponse response = event.parse(ApiResponse.class);
 
         if (event.isSuccess()) {
 

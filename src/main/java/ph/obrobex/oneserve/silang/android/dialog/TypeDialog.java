@@ -106,7 +106,7 @@ public class TypeDialog extends BaseDialog implements View.OnClickListener, ph.o
     public void onResponse(ReportApi.SummaryEvent event) {
         // The first page replaces the list and later pages append to it. An unsuccessful result
         // changes neither the list nor the progress bar.
-        JobResult result = (JobResult) event.parse(JobResult.class);
+        JobResult result = event.parse(JobResult.class);
 
         if (result.success == true) {
             if (event.isFirstPage()){
