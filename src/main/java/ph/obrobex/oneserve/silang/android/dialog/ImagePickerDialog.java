@@ -110,7 +110,7 @@ public class ImagePickerDialog extends BaseDialog implements View.OnClickListene
      * Returns true only when opening fails with a FileNotFoundException caused by an
      * ErrnoException. A successful open or any other exception gives false.
      */
-    public boolean canReadUri(Uri uri) {
+    public boolean needsStoragePermission(Uri uri) {
         boolean result = false;
 
         try {
@@ -135,9 +135,9 @@ public class ImagePickerDialog extends BaseDialog implements View.OnClickListene
     public void loadImage(Uri image){
         boolean requirePermissions = false;
         // Permission is requested only on API 23 and later, only when read access is not granted
-        // and canReadUri is true. In that case the image is loaded only once it is granted, but the
+        // and needsStoragePermission is true. The image is then loaded once that is granted, but the
         // crop view is shown at once.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getContext().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && canReadUri(image)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getContext().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && needsStoragePermission(image)) {
             requirePermissions = true;
             imageUri = image;
             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);

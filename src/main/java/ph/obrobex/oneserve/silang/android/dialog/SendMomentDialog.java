@@ -193,21 +193,21 @@ public class SendMomentDialog extends BaseDialog implements View.OnClickListener
     }
 
     public void showImage(Uri uri) {
-        boolean permissionToWriteAccepted = false;
+        boolean requestingPermission = false;
 
         if (Build.VERSION.SDK_INT >= 23) {
 
             // If reading is not yet permitted and opening the Uri fails with an ErrnoException,
             // permission is requested and the image is shown only once it is granted. Until then
             // hasImage keeps its previous value.
-            if (getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && canReadUri(uri)) {
+            if (getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && needsStoragePermission(uri)) {
                 permissionUri = uri;
                 requestPermissions(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
-                permissionToWriteAccepted = true;
+                requestingPermission = true;
             }
         }
 
-        if (!permissionToWriteAccepted) {
+        if (!requestingPermission) {
             rotation = 0;
             momentIMG.setRotation(rotation);
             momentIMG.setImageURI(uri);
@@ -234,7 +234,7 @@ public class SendMomentDialog extends BaseDialog implements View.OnClickListener
      * Try opening the Uri to see if it is readable.
      * Returns true only if opening fails with an ErrnoException cause, such as a permission error.
      */
-    public boolean canReadUri(Uri uri) {
+    public boolean needsStoragePermission(Uri uri) {
         InputStream is = null;
         try {
             ContentResolver cr = getActivity().getContentResolver();
