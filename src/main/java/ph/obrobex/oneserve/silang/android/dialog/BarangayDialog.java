@@ -50,9 +50,9 @@ public class BarangayDialog
 	 * Use this instead of the constructor; it is the only place the listener gets attached.
 	 */
 	public static BarangayDialog newInstance(OnBarangaySelectedListener listener) {
-		BarangayDialog v = new BarangayDialog();
-		v.listener = listener;
-		return v;
+		BarangayDialog dialog = new BarangayDialog();
+		dialog.listener = listener;
+		return dialog;
 	}
 
 	/**

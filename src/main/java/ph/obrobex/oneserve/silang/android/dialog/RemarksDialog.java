@@ -28,9 +28,9 @@ public class RemarksDialog extends BaseDialog implements View.OnClickListener {
     private ServiceStatus serviceStatus;
 
     public static RemarksDialog newInstance(ServiceStatus serviceStatus) {
-        RemarksDialog readSMSDialog = new RemarksDialog();
-        readSMSDialog.serviceStatus = serviceStatus;
-        return readSMSDialog;
+        RemarksDialog dialog = new RemarksDialog();
+        dialog.serviceStatus = serviceStatus;
+        return dialog;
     }
 
     @Override public int getLayoutId() {
