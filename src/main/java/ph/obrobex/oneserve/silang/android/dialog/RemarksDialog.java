@@ -1,6 +1,7 @@
 package ph.obrobex.oneserve.silang.android.dialog;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -43,7 +44,7 @@ public class RemarksDialog extends BaseDialog implements View.OnClickListener {
 
     @Override public void onStart() {
         super.onStart();
-        setLayoutSize(-1, -1);
+        setLayoutSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     /**
