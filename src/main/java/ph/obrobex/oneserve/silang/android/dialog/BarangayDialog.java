@@ -22,7 +22,7 @@ public class BarangayDialog
 	extends BaseDialog
 	implements View.OnClickListener, BarangayRecyclerViewAdapter.OnBarangaySelectedListener
 {
-	public static final String TAG = BarangayDialog.class.getName().toString();
+	public static final String TAG = BarangayDialog.class.getName();
 
 	@BindView(R.id.exitBTN)
 	View exitBTN;
@@ -50,9 +50,9 @@ public class BarangayDialog
 	 * Use this instead of the constructor; it is the only place the listener gets attached.
 	 */
 	public static BarangayDialog newInstance(OnBarangaySelectedListener listener) {
-		BarangayDialog v = new BarangayDialog();
-		v.listener = listener;
-		return v;
+		BarangayDialog dialog = new BarangayDialog();
+		dialog.listener = listener;
+		return dialog;
 	}
 
 	/**

@@ -38,7 +38,7 @@ import ph.obrobex.oneserve.silang.vendor.android.java.PermissionHelper;
  */
 public class ImagePickerDialog extends BaseDialog implements View.OnClickListener, CropImageView.OnCropImageCompleteListener, CropImageView.OnSetImageUriCompleteListener{
 
-    public static final String TAG = ImagePickerDialog.class.getName().toString();
+    public static final String TAG = ImagePickerDialog.class.getName();
 
     @BindView(R.id.cropImageView)
     CropImageView cropImageView;
@@ -110,7 +110,7 @@ public class ImagePickerDialog extends BaseDialog implements View.OnClickListene
      * Returns true only when opening fails with a FileNotFoundException caused by an
      * ErrnoException. A successful open or any other exception gives false.
      */
-    public boolean canReadUri(Uri uri) {
+    public boolean needsStoragePermission(Uri uri) {
         boolean result = false;
 
         try {
@@ -135,9 +135,9 @@ public class ImagePickerDialog extends BaseDialog implements View.OnClickListene
     public void loadImage(Uri image){
         boolean requirePermissions = false;
         // Permission is requested only on API 23 and later, only when read access is not granted
-        // and canReadUri is true. In that case the image is loaded only once it is granted, but the
+        // and needsStoragePermission is true. The image is then loaded once that is granted, but the
         // crop view is shown at once.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getContext().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && canReadUri(image)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getContext().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && needsStoragePermission(image)) {
             requirePermissions = true;
             imageUri = image;
             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
@@ -181,7 +181,7 @@ public class ImagePickerDialog extends BaseDialog implements View.OnClickListene
     private File saveCompressed(Bitmap bmp) {
         // Output goes to a folder named after app_name inside the cache directory, created on
         // first use.
-        File folder = new File(getActivity().getCacheDir(), getString(com.karumi.dexter.R.string.app_name));
+        File folder = new File(getActivity().getCacheDir(), getString(R.string.app_name));
         if (!folder.exists())
             folder.mkdirs();
 
@@ -255,7 +255,7 @@ public class ImagePickerDialog extends BaseDialog implements View.OnClickListene
     private File createCameraFile() {
         // Camera files are .png temp files under the app_name folder on external storage, in
         // data/img/temp.
-        File folder = new File(Environment.getExternalStorageDirectory(), getString(com.karumi.dexter.R.string.app_name) + "/data/img/temp");
+        File folder = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name) + "/data/img/temp");
         if (!folder.exists())
             folder.mkdirs();
         File bmpFile = null;
@@ -303,7 +303,7 @@ public class ImagePickerDialog extends BaseDialog implements View.OnClickListene
 
         // A null title falls back to the app name.
         if(title == null)
-            titleTXT.setText(getString(com.karumi.dexter.R.string.app_name));
+            titleTXT.setText(getString(R.string.app_name));
         else
             titleTXT.setText(title);
 

@@ -24,7 +24,7 @@ import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse;
 public class LogoutDialog extends BaseDialog
         implements View.OnClickListener {
 
-    public static final String TAG = LogoutDialog.class.getName().toString();
+    public static final String TAG = LogoutDialog.class.getName();
 
     public static LogoutDialog newInstance() {
         return new LogoutDialog();
@@ -101,7 +101,7 @@ public class LogoutDialog extends BaseDialog
     public void onResponse(AuthApi.AuthEvent event) {
 
         // The response is parsed before the branch so both outcomes can show the server's message.
-        ApiResponse response = (ApiResponse) event.parse(ApiResponse.class);
+        ApiResponse response = event.parse(ApiResponse.class);
 
         if (event.isSuccess()) {
 

@@ -1,6 +1,7 @@
 package ph.obrobex.oneserve.silang.android.dialog;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ import ph.obrobex.oneserve.silang.vendor.android.base.BaseDialog;
  */
 public class RemarksDialog extends BaseDialog implements View.OnClickListener {
 
-    public static final String TAG = RemarksDialog.class.getName().toString();
+    public static final String TAG = RemarksDialog.class.getName();
 
     @BindView(R.id.imageIV) ImageView imageIV;
 
@@ -28,9 +29,9 @@ public class RemarksDialog extends BaseDialog implements View.OnClickListener {
     private ServiceStatus serviceStatus;
 
     public static RemarksDialog newInstance(ServiceStatus serviceStatus) {
-        RemarksDialog readSMSDialog = new RemarksDialog();
-        readSMSDialog.serviceStatus = serviceStatus;
-        return readSMSDialog;
+        RemarksDialog dialog = new RemarksDialog();
+        dialog.serviceStatus = serviceStatus;
+        return dialog;
     }
 
     @Override public int getLayoutId() {
@@ -43,7 +44,7 @@ public class RemarksDialog extends BaseDialog implements View.OnClickListener {
 
     @Override public void onStart() {
         super.onStart();
-        setLayoutSize(-1, -1);
+        setLayoutSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     /**

@@ -39,7 +39,7 @@ import ph.obrobex.oneserve.silang.vendor.android.java.ToastHelper;
  */
 public class SendReportDialog extends BaseDialog implements View.OnClickListener, TypeDialog.TypeSelectionListener {
 
-    public final static String TAG = SendReportDialog.class.getName().toString();
+    public final static String TAG = SendReportDialog.class.getName();
 
     /**
      * The listener is held in a plain field. It may be null, and onResponse checks for that before
@@ -267,7 +267,7 @@ public class SendReportDialog extends BaseDialog implements View.OnClickListener
      * returns null if creation throws IOException, and openCamera then starts nothing.
      */
     private File createCaptureFile() {
-        File imagePath = new File(Environment.getExternalStorageDirectory(), getString(com.karumi.dexter.R.string.app_name) + "/data/img/temp");
+        File imagePath = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name) + "/data/img/temp");
         if (!imagePath.exists())
             imagePath.mkdirs();
 

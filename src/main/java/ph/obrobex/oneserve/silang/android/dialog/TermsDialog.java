@@ -29,7 +29,7 @@ import ph.obrobex.oneserve.silang.vendor.android.java.ToastHelper;
  * back through the page history before they close the dialog.
  */
 public class TermsDialog extends BaseDialog implements View.OnClickListener, PopupMenu.OnMenuItemClickListener {
-    public static final String TAG = TermsDialog.class.getName().toString();
+    public static final String TAG = TermsDialog.class.getName();
 
     @BindView(R.id.webView)
     WebView webView;
@@ -94,7 +94,7 @@ public class TermsDialog extends BaseDialog implements View.OnClickListener, Pop
         // The app name is the default only when no title was set. An empty string is kept as it
         // is.
         if (title == null){
-            title = getString(com.karumi.dexter.R.string.app_name);
+            title = getString(R.string.app_name);
         }
 
         // The 0..100 range matches the progress values that WebChromeClient reports.

@@ -22,7 +22,7 @@ import ph.obrobex.oneserve.silang.vendor.android.base.BaseDialog;
  * listener and closes the dialog.
  */
 public class TypeDialog extends BaseDialog implements View.OnClickListener, ph.obrobex.oneserve.silang.android.adapter.TypeRecyclerViewAdapter.TypeClickListener {
-    public static final String TAG = TypeDialog.class.getName().toString();
+    public static final String TAG = TypeDialog.class.getName();
 
     @BindView(R.id.categoryRV)
     RecyclerView categoryRV;
@@ -106,7 +106,7 @@ public class TypeDialog extends BaseDialog implements View.OnClickListener, ph.o
     public void onResponse(ReportApi.SummaryEvent event) {
         // The first page replaces the list and later pages append to it. An unsuccessful result
         // changes neither the list nor the progress bar.
-        JobResult result = (JobResult) event.parse(JobResult.class);
+        JobResult result = event.parse(JobResult.class);
 
         if (result.success == true) {
             if (event.isFirstPage()){
