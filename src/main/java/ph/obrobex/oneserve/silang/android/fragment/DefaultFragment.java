@@ -92,7 +92,7 @@ public class DefaultFragment extends BaseFragment {
     public void onResponse(AuthApi.AuthEvent event) {
         // The response is read as ApiResponse2 and used through its ApiResponse type to reach
         // message.
-        ApiResponse response = (ApiResponse) event.parse(ApiResponse2.class);
+        ApiResponse response = event.parse(ApiResponse2.class);
         Log.e("Message", response.message);
     }
 }

@@ -209,8 +209,8 @@ public class DirectoryMapFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        map.setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) this);
-        map.setOnMapClickListener((GoogleMap.OnMapClickListener) this);
+        map.setOnMarkerClickListener(this);
+        map.setOnMapClickListener(this);
         map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
             @Override
             public View getInfoWindow(Marker marker) {

@@ -132,7 +132,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
      */
     @Subscribe
     public void onResponse(AvatarRequests.AvatarEvent event){
-        ApiResponse2 response = (ApiResponse2) event.parse(ApiResponse2.class);
+        ApiResponse2 response = event.parse(ApiResponse2.class);
         if(response.success){
             settingsAdapter.setItems(buildSettingItems((UserProfile2) response.data));
         }

@@ -71,7 +71,7 @@ public class SilangLguFragment extends BaseFragment {
      */
     @Subscribe
     public void onResponse(AuthApi.AuthEvent event){
-        ApiResponse2 back = (ApiResponse2) event.parse(ApiResponse2.class);
-        Log.e("Message", back.message);
+        ApiResponse2 response = event.parse(ApiResponse2.class);
+        Log.e("Message", response.message);
     }
 }

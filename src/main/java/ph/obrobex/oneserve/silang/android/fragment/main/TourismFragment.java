@@ -118,7 +118,7 @@ public class TourismFragment extends BaseFragment implements SwipeRefreshLayout.
      */
     @Subscribe
     public void onResponse(FeedLoader.DateCallback event){
-        JobResult result = (JobResult) event.parse(JobResult.class);
+        JobResult result = event.parse(JobResult.class);
         if(result.success){
             // a further page is appended; a fresh load resets paging first
             if(event.hasNext()){

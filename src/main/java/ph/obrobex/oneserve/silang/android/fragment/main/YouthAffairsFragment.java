@@ -119,7 +119,7 @@ public class YouthAffairsFragment extends BaseFragment implements SwipeRefreshLa
      */
     @Subscribe
     public void onResponse(FeedLoader.ExcerptCallback event){
-        JobResult result = (JobResult) event.parse(JobResult.class);
+        JobResult result = event.parse(JobResult.class);
         if(result.success){
             // a further page is appended; a fresh load resets paging first
             if(event.hasNext()){

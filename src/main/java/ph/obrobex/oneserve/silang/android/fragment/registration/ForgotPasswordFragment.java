@@ -94,7 +94,7 @@ public class ForgotPasswordFragment extends BaseFragment implements View.OnClick
 	@Subscribe
 	public void onResponse(AuthApi.AuthEvent event)
 	{
-		ApiResponse2 apiResponse2 = (ApiResponse2) event.parse(ApiResponse2.class);
+		ApiResponse2 apiResponse2 = event.parse(ApiResponse2.class);
 		if (apiResponse2.success)
 		{
 			ToastHelper.show(getActivity(), apiResponse2.message, ToastHelper.MessageType.SUCCESS);

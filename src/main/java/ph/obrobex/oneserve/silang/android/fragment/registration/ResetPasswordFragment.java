@@ -133,7 +133,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
 	@Subscribe
 	public void onResponse(AuthApi.AuthEvent event)
 	{
-		ApiResponse2 apiResponse2 = (ApiResponse2) event.parse(ApiResponse2.class);
+		ApiResponse2 apiResponse2 = event.parse(ApiResponse2.class);
 		if (apiResponse2.success)
 		{
 			ToastHelper.show(getActivity(), apiResponse2.message, ToastHelper.MessageType.SUCCESS);
@@ -151,7 +151,7 @@ public class ResetPasswordFragment extends BaseFragment implements View.OnClickL
 	@Subscribe
 	public void onResponse(AuthApi.ResetPasswordEvent event)
 	{
-		ApiResponse2 apiResponse2 = (ApiResponse2) event.parse(ApiResponse2.class);
+		ApiResponse2 apiResponse2 = event.parse(ApiResponse2.class);
 		if (apiResponse2.success)
 		{
 			ToastHelper.show(getActivity(), apiResponse2.message, ToastHelper.MessageType.SUCCESS);

@@ -104,7 +104,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
 	@Subscribe
 	public void onResponse(AuthApi.SignUpEvent event)
 	{
-		ApiResponse2 apiResponse2 = (ApiResponse2) event.parse(ApiResponse2.class);
+		ApiResponse2 apiResponse2 = event.parse(ApiResponse2.class);
 		if (apiResponse2.success)
 		{
 			// User and token are stored before openMain runs, so they are already in place when

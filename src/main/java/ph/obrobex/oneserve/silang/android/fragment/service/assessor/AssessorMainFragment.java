@@ -384,7 +384,7 @@ public class AssessorMainFragment extends BaseFragment implements
     public void onResponse(SurveyApi.LogsEvent e) {
         // When hasNext is true, the page is appended to the list. Otherwise the list is replaced,
         // which drops any earlier pages.
-        final JobResult result = (JobResult) e.parse(JobResult.class);
+        final JobResult result = e.parse(JobResult.class);
         if (result.success) {
             requestTabPB.setVisibility(View.GONE);
 
@@ -408,7 +408,7 @@ public class AssessorMainFragment extends BaseFragment implements
 
     @Subscribe
     public void onResponse(SurveyApi.TrackEvent e) {
-        final ApiResponse2 response = (ApiResponse2) e.parse(ApiResponse2.class);
+        final ApiResponse2 response = e.parse(ApiResponse2.class);
         // A failed track response does nothing visible.
         if (response.success)
             activity.openRequest((Request) response.data, "status");
@@ -416,7 +416,7 @@ public class AssessorMainFragment extends BaseFragment implements
 
     @Subscribe
     public void onResponse(HistoryRequests.HistoryEvent e) {
-        final JobResult result = (JobResult) e.parse(JobResult.class);
+        final JobResult result = e.parse(JobResult.class);
         if (result.success) {
             notificationTabPB.setVisibility(View.GONE);
 
