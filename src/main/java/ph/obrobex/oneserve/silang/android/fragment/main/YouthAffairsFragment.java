@@ -53,7 +53,7 @@ public class YouthAffairsFragment extends BaseFragment implements SwipeRefreshLa
         newsAdapter.setItemListener(this);
         scrollListener = new EndlessScrollListener(layoutManager, this);
         newsRV.addOnScrollListener(scrollListener);
-        newsRV.addItemDecoration(new DividerDecoration(getContext(), 1)
+        newsRV.addItemDecoration(new DividerDecoration(getContext(), LinearLayoutManager.VERTICAL)
                 .setDividerSize(getResources().getDimensionPixelSize(R.dimen.default_dimen)));
         newsRV.setLayoutManager(layoutManager);
         newsRV.setAdapter(newsAdapter);

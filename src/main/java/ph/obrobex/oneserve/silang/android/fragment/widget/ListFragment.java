@@ -55,7 +55,7 @@ public class ListFragment extends BaseFragment implements
 
 		// The spacing comes from R.dimen.default_dimen, converted to whole pixels by
 		// getDimensionPixelSize.
-		widgetRV.addItemDecoration(new DividerDecoration(getContext(), 1)
+		widgetRV.addItemDecoration(new DividerDecoration(getContext(), LinearLayoutManager.VERTICAL)
 				.setDividerSize(getContext().getResources().getDimensionPixelSize(R.dimen.default_dimen)));
 		widgetRV.setLayoutManager(layoutManager);
 		widgetRV.setAdapter(adapter);
