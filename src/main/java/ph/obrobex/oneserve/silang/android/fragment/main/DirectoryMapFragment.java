@@ -62,7 +62,7 @@ public class DirectoryMapFragment extends BaseFragment implements View.OnClickLi
     @BindView(R.id.mapBTN)
     View mapBTN;
     @BindView(R.id.infoCON)
-    View inforCON;
+    View infoCON;
     @BindView(R.id.cityTXT)
     TextView cityTXT;
     @BindView(R.id.addressTXT)
@@ -227,7 +227,7 @@ public class DirectoryMapFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onMapClick(LatLng latLng) {
-        inforCON.setVisibility(View.GONE);
+        infoCON.setVisibility(View.GONE);
     }
 
     /**
@@ -236,7 +236,7 @@ public class DirectoryMapFragment extends BaseFragment implements View.OnClickLi
      */
     @Override
     public boolean onMarkerClick(Marker marker) {
-        inforCON.setVisibility(View.VISIBLE);
+        infoCON.setVisibility(View.VISIBLE);
         showInfo(Integer.parseInt(marker.getTitle()));
         return false;
     }
@@ -264,7 +264,7 @@ public class DirectoryMapFragment extends BaseFragment implements View.OnClickLi
         cityTXT.setText(establishment.name);
         addressTXT.setText(establishment.address);
         contactTXT.setText(establishment.contact);
-        inforCON.setVisibility(View.VISIBLE);
+        infoCON.setVisibility(View.VISIBLE);
     }
     //endregion
 

@@ -23,9 +23,7 @@ public class DirectoryMapFragment_ViewBinding implements Unbinder {
         target.directoryPB = Utils.findRequiredViewAsType(source, R.id.directoryPB, "field 'directoryPB'", ProgressBar.class);
         target.listBTN = Utils.findRequiredView(source, R.id.listBTN, "field 'listBTN'");
         target.mapBTN = Utils.findRequiredView(source, R.id.mapBTN, "field 'mapBTN'");
-        // The field is named inforCON while its id is infoCON. The string here uses the field
-        // name.
-        target.inforCON = Utils.findRequiredView(source, R.id.infoCON, "field 'inforCON'");
+        target.infoCON = Utils.findRequiredView(source, R.id.infoCON, "field 'infoCON'");
         target.cityTXT = Utils.findRequiredViewAsType(source, R.id.cityTXT, "field 'cityTXT'", TextView.class);
         target.addressTXT = Utils.findRequiredViewAsType(source, R.id.addressTXT, "field 'addressTXT'", TextView.class);
         target.contactTXT = Utils.findRequiredViewAsType(source, R.id.contactTXT, "field 'contactTXT'", TextView.class);
@@ -45,7 +43,7 @@ public class DirectoryMapFragment_ViewBinding implements Unbinder {
         target.directoryPB = null;
         target.listBTN = null;
         target.mapBTN = null;
-        target.inforCON = null;
+        target.infoCON = null;
         target.cityTXT = null;
         target.addressTXT = null;
         target.contactTXT = null;

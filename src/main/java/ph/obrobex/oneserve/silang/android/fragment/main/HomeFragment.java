@@ -46,7 +46,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @BindView(R.id.lguBTN)
     LinearLayout lguBTN;
     @BindView(R.id.mayorsBTN)
-    LinearLayout mayorabTN;
+    LinearLayout mayorsBTN;
     @BindView(R.id.homeSRL)
     SwipeRefreshLayout homeSRL;
     //endregion
@@ -96,7 +96,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         jobsBTN.setOnClickListener(this);
         newsEventBTN.setOnClickListener(this);
         lguBTN.setOnClickListener(this);
-        mayorabTN.setOnClickListener(this);
+        mayorsBTN.setOnClickListener(this);
     }
 
     @Override

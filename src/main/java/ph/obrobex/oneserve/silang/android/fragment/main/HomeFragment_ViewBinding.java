@@ -25,9 +25,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.jobsBTN = Utils.findRequiredViewAsType(source, R.id.jobsBTN, "field 'jobsBTN'", LinearLayout.class);
         target.newsEventBTN = Utils.findRequiredViewAsType(source, R.id.newsEventBTN, "field 'newsEventBTN'", LinearLayout.class);
         target.lguBTN = Utils.findRequiredViewAsType(source, R.id.lguBTN, "field 'lguBTN'", LinearLayout.class);
-        // The field name mayorabTN differs from the id mayorsBTN. The message string follows the
-        // field.
-        target.mayorabTN = Utils.findRequiredViewAsType(source, R.id.mayorsBTN, "field 'mayorabTN'", LinearLayout.class);
+        target.mayorsBTN = Utils.findRequiredViewAsType(source, R.id.mayorsBTN, "field 'mayorsBTN'", LinearLayout.class);
     }
 
     /**
@@ -45,6 +43,6 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.jobsBTN = null;
         target.newsEventBTN = null;
         target.lguBTN = null;
-        target.mayorabTN = null;
+        target.mayorsBTN = null;
     }
 }

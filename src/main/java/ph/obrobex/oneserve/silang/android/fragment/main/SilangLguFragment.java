@@ -24,8 +24,8 @@ public class SilangLguFragment extends BaseFragment {
 
     public static final String TAG = SilangLguFragment.class.getName().toString();
 
-    @BindView(R.id.silangLguTL) TabLayout landingTL;
-    @BindView(R.id.silangLguVP) ViewPager landingVP;
+    @BindView(R.id.silangLguTL) TabLayout silangLguTL;
+    @BindView(R.id.silangLguVP) ViewPager silangLguVP;
     private MainActivity mainActivity;
     private CityPagerAdapter pagerAdapter;
 
@@ -62,8 +62,8 @@ public class SilangLguFragment extends BaseFragment {
         mainActivity.showTitle(getString(R.string.nav_lgu));
         // The adapter is set before setupWithViewPager, so the tabs are built from its pages.
         pagerAdapter = new CityPagerAdapter(getChildFragmentManager(), mainActivity);
-        landingVP.setAdapter(pagerAdapter);
-        landingTL.setupWithViewPager(landingVP);
+        silangLguVP.setAdapter(pagerAdapter);
+        silangLguTL.setupWithViewPager(silangLguVP);
     }
 
     /**

@@ -10,8 +10,7 @@ import butterknife.internal.Utils;
 import ph.obrobex.oneserv.silang.R;
 
 /**
- * Binds landingTL and landingVP. The field names differ from the view ids silangLguTL and
- * silangLguVP, so rename one side with care.
+ * Binds silangLguTL and silangLguVP, each field named after its view id.
  */
 public class SilangLguFragment_ViewBinding implements Unbinder {
   private SilangLguFragment target;
@@ -19,8 +18,8 @@ public class SilangLguFragment_ViewBinding implements Unbinder {
   public SilangLguFragment_ViewBinding(SilangLguFragment target, View source) {
     this.target = target;
 
-    target.landingTL = Utils.findRequiredViewAsType(source, R.id.silangLguTL, "field 'landingTL'", TabLayout.class);
-    target.landingVP = Utils.findRequiredViewAsType(source, R.id.silangLguVP, "field 'landingVP'", ViewPager.class);
+    target.silangLguTL = Utils.findRequiredViewAsType(source, R.id.silangLguTL, "field 'silangLguTL'", TabLayout.class);
+    target.silangLguVP = Utils.findRequiredViewAsType(source, R.id.silangLguVP, "field 'silangLguVP'", ViewPager.class);
   }
 
   /**
@@ -32,7 +31,7 @@ public class SilangLguFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.landingTL = null;
-    target.landingVP = null;
+    target.silangLguTL = null;
+    target.silangLguVP = null;
   }
 }
