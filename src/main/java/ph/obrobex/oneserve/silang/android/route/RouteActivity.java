@@ -27,7 +27,7 @@ import ph.obrobex.oneserve.silang.vendor.android.base.Router;
 public class RouteActivity extends BaseActivity {
 
 	/*Opens request */
-	public void openRequest(Request request, String lable) {
+	public void openRequest(Request request, String label) {
 		// The model travels as a Gson JSON string under "request_item", and the receiving activity
 		// must read that key.
 		Bundle bundle = new Bundle();
@@ -39,12 +39,12 @@ public class RouteActivity extends BaseActivity {
 		Router.RouteBuilder.with(this)
 				.target(AssessorActivity.class)
 				.route("assessor")
-				.label(lable)
+				.label(label)
 				.extras(bundle)
 				.start();
 	}
 
-	public void openService(Service service, String lable) {
+	public void openService(Service service, String label) {
 		Bundle bundle = new Bundle();
 
 		bundle.putString("service_item", new Gson().toJson(service));
@@ -52,7 +52,7 @@ public class RouteActivity extends BaseActivity {
 		Router.RouteBuilder.with(this)
 				.target(AssessorActivity.class)
 				.route("assessor")
-				.label(lable)
+				.label(label)
 				.extras(bundle)
 				.start();
 	}

@@ -63,7 +63,7 @@ public class OfficialsFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Override
-    public void onOfficialSelected(Officer photo) {
+    public void onOfficialSelected(Officer official) {
     }
 
     public void loadOfficials()
