@@ -50,8 +50,7 @@ public class RegistrationActivity extends RouteActivity implements View.OnClickL
     }
 
     public void showResetPassword(String email) {
-        ResetPasswordFragment formFragment = ResetPasswordFragment.newInstance(email);
-        showFragment(formFragment);
+        showFragment(ResetPasswordFragment.newInstance(email));
     }
 
     @Override
@@ -65,13 +64,11 @@ public class RegistrationActivity extends RouteActivity implements View.OnClickL
     }
 
     public void showSignup() {
-        RegisterFragment formFragment = RegisterFragment.newInstance();
-        showFragment(formFragment);
+        showFragment(RegisterFragment.newInstance());
     }
 
     public void showForgotPassword() {
-        ForgotPasswordFragment formFragment = ForgotPasswordFragment.newInstance();
-        showFragment(formFragment);
+        showFragment(ForgotPasswordFragment.newInstance());
     }
 
     @Override

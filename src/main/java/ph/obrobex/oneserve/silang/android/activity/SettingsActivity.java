@@ -59,18 +59,15 @@ public class SettingsActivity extends RouteActivity implements View.OnClickListe
     }
 
     public void showChangePassword() {
-        ChangePasswordFragment formFragment = ChangePasswordFragment.newInstance();
-        showFragment(formFragment);
+        showFragment(ChangePasswordFragment.newInstance());
     }
 
     public void showEditProfile() {
-        EditProfileFragment formFragment = EditProfileFragment.newInstance();
-        showFragment(formFragment);
+        showFragment(EditProfileFragment.newInstance());
     }
 
     public void showAbout() {
-        AboutFragment formFragment = AboutFragment.newInstance();
-        showFragment(formFragment);
+        showFragment(AboutFragment.newInstance());
     }
 
     @Override

@@ -53,13 +53,11 @@ public class WidgetActivity extends RouteActivity implements View.OnClickListene
     }
 
     public void showWebPage(WorkItem record) {
-        WebFragment formFragment = WebFragment.newInstance(record);
-        showFragment(formFragment);
+        showFragment(WebFragment.newInstance(record));
     }
 
     public void showList(WorkItem record) {
-        ListFragment formFragment = ListFragment.newInstance(record);
-        showFragment(formFragment);
+        showFragment(ListFragment.newInstance(record));
     }
 
     @Override

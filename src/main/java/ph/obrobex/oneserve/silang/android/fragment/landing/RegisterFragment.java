@@ -84,14 +84,12 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
 
                 // The terms and privacy buttons each open a TermsDialog on a fixed page, and both
                 // dialogs are shown under this fragment's TAG.
-                TermsDialog t = TermsDialog.newInstance("http://privacypolicy.technology/matu.php");
-                t.show(getFragmentManager(), TAG);
+                TermsDialog.newInstance("http://privacypolicy.technology/matu.php").show(getFragmentManager(), TAG);
 
                 break;
             case R.id.privacyBTN:
 
-                TermsDialog t2 = TermsDialog.newInstance("http://privacypolicy.technology/kpp.php");
-                t2.show(getFragmentManager(), TAG);
+                TermsDialog.newInstance("http://privacypolicy.technology/kpp.php").show(getFragmentManager(), TAG);
 
                 break;
             case R.id.signUpTV:
