@@ -155,8 +155,6 @@ public class MainActivity extends RouteActivity
 
         initNavigation();
 
-        menuIV.setOnClickListener(this);
-
     }
 
     public void showHome() {

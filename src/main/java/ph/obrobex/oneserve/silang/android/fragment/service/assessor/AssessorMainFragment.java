@@ -340,7 +340,7 @@ public class AssessorMainFragment extends BaseFragment implements
     public void initViews() {
         // The host must be an AssessorActivity, otherwise this cast throws ClassCastException.
         activity = (AssessorActivity) getActivity();
-        activity.showTitle(getString(ph.obrobex.oneserv.silang.R.string.title_assessor));
+        activity.showTitle(getString(R.string.title_assessor));
 
         headerTXT.setOnClickListener(this);
         headerTrackTXT.setOnClickListener(this);
