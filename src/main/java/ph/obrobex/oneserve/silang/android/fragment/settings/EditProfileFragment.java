@@ -29,7 +29,7 @@ import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
  */
 public class EditProfileFragment extends BaseFragment implements View.OnClickListener, ImagePickerDialog.ImagePickerCallback {
 
-    public static final String TAG = EditProfileFragment.class.getName().toString();
+    public static final String TAG = EditProfileFragment.class.getName();
 
     @BindView(R.id.nameET) EditText nameET;
     @BindView(R.id.street_addressET) EditText street_addressET;
@@ -47,11 +47,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     @BindView(R.id.avatarCIV) ImageView avatarCIV;
     @BindView(R.id.changeAvatarTXT) View changeAvatarTXT;
 
-    /**
-     * This id comes from com.karumi.dexter.R, not the app's R; the layout's ScrollView must use
-     * that same resource id.
-     */
-    @BindView(com.karumi.dexter.R.id.scrollView) ScrollView scrollView;
+    @BindView(R.id.scrollView) ScrollView scrollView;
 
     private SettingsActivity activity;
 

@@ -39,9 +39,7 @@ public class EditProfileFragment_ViewBinding implements Unbinder {
         target.saveBTN = Utils.findRequiredView(source, R.id.saveBTN, "field 'saveBTN'");
         target.avatarCIV = Utils.findRequiredViewAsType(source, R.id.avatarCIV, "field 'avatarCIV'", ImageView.class);
         target.changeAvatarTXT = Utils.findRequiredView(source, R.id.changeAvatarTXT, "field 'changeAvatarTXT'");
-        // Looks up the id from com.karumi.dexter.R, matching the fragment's annotation. A layout
-        // whose ScrollView uses a different id will not supply this view.
-        target.scrollView = Utils.findRequiredViewAsType(source, com.karumi.dexter.R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     }
 
     @Override
