@@ -21,7 +21,7 @@ import ph.obrobex.oneserve.silang.model.Service;
 public class AssessorActivity extends RouteActivity
     implements View.OnClickListener
 {
-    public static final String TAG = AssessorActivity.class.getName().toString();
+    public static final String TAG = AssessorActivity.class.getName();
 
     @BindView(R.id.mainIconIV)
     View mainIconIV;

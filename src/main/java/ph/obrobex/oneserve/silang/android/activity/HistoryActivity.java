@@ -12,7 +12,7 @@ import ph.obrobex.oneserve.silang.android.route.RouteActivity;
 public class HistoryActivity extends RouteActivity
     implements View.OnClickListener
 {
-    public static final String TAG = HistoryActivity.class.getName().toString();
+    public static final String TAG = HistoryActivity.class.getName();
 
     @BindView(R.id.mainIconIV)
     View mainIconIV;

@@ -17,7 +17,7 @@ import ph.obrobex.oneserve.silang.android.route.RouteActivity;
  */
 public class RegistrationActivity extends RouteActivity implements View.OnClickListener {
 
-    public static final String TAG = RegistrationActivity.class.getName().toString();
+    public static final String TAG = RegistrationActivity.class.getName();
 
     @BindView(R.id.mainIconIV)
     View mainIconIV;

@@ -17,7 +17,7 @@ import ph.obrobex.oneserve.silang.android.route.RouteActivity;
  */
 public class SettingsActivity extends RouteActivity implements View.OnClickListener {
 
-    public static final String TAG = SettingsActivity.class.getName().toString();
+    public static final String TAG = SettingsActivity.class.getName();
 
     @BindView(R.id.mainIconIV)
     View mainIconIV;

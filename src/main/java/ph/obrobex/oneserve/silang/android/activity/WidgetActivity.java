@@ -18,7 +18,7 @@ import ph.obrobex.oneserve.silang.model.WorkItem;
  */
 public class WidgetActivity extends RouteActivity implements View.OnClickListener {
 
-    public static final String TAG = WidgetActivity.class.getName().toString();
+    public static final String TAG = WidgetActivity.class.getName();
 
     @BindView(R.id.mainIconIV)
     View mainIconIV;

@@ -22,7 +22,7 @@ import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
 
 public class DefaultFragment extends BaseFragment {
 
-    public static final String TAG = DefaultFragment.class.getName().toString();
+    public static final String TAG = DefaultFragment.class.getName();
 
     String imageUrl = "https://avisassets.abgemea.com/.imaging/featureImageLarge/dms/DMS/local/ZA/fleet/fleet-page/luxury-cars-feature.jpg";
 

@@ -17,7 +17,7 @@ import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
  */
 public class SampleListViewFragment extends BaseFragment {
 
-    public static final String TAG = SampleListViewFragment.class.getName().toString();
+    public static final String TAG = SampleListViewFragment.class.getName();
 
     private DefaultListViewAdapter adapter;
 

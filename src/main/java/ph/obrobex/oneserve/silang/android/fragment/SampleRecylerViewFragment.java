@@ -18,7 +18,7 @@ import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
  */
 public class SampleRecylerViewFragment extends BaseFragment {
 
-    public static final String TAG = SampleRecylerViewFragment.class.getName().toString();
+    public static final String TAG = SampleRecylerViewFragment.class.getName();
 
     private DefaultRecyclerViewAdapter adapter;
 

@@ -24,7 +24,7 @@ import ph.obrobex.oneserve.silang.vendor.android.java.ToastHelper;
  */
 public class LoginFragment extends BaseFragment implements View.OnClickListener {
 
-    public static final String TAG = LoginFragment.class.getName().toString();
+    public static final String TAG = LoginFragment.class.getName();
 
     public LandingActivity activity;
 

@@ -26,7 +26,7 @@ import ph.obrobex.oneserve.silang.vendor.android.java.ToastHelper;
  */
 public class RegisterFragment extends BaseFragment implements View.OnClickListener {
 
-    public static final String TAG = RegisterFragment.class.getName().toString();
+    public static final String TAG = RegisterFragment.class.getName();
 
     @BindView(R.id.firstNameET) EditText firstNameET;
     @BindView(R.id.lastNameET) EditText lastNameET;

@@ -15,7 +15,7 @@ import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
  * Start screen. A successful profile load opens the main page, and any other result shows login.
  */
 public class WelcomeFragment extends BaseFragment {
-    public static final String TAG = WelcomeFragment.class.getName().toString();
+    public static final String TAG = WelcomeFragment.class.getName();
     private LandingActivity activity;
 
     @Override

@@ -34,7 +34,7 @@ public class CityPhotosFragment extends BaseFragment implements SwipeRefreshLayo
     private EndlessScrollListener scrollListener;
     private ApiRequest request;
 
-    public static final String TAG = CityPhotosFragment.class.getName().toString();
+    public static final String TAG = CityPhotosFragment.class.getName();
     @BindView(R.id.photosRV) RecyclerView photosRV;
     @BindView(R.id.lguSRL) SwipeRefreshLayout lguSRL;
 

@@ -33,7 +33,7 @@ public class OfficialsFragment extends BaseFragment implements SwipeRefreshLayou
     private EndlessScrollListener scrollListener;
     private ApiRequest request;
 
-    public static final String TAG = OfficialsFragment.class.getName().toString();
+    public static final String TAG = OfficialsFragment.class.getName();
     /**
      * The list view is bound from R.id.photosRV, the same id that CityPhotosFragment uses, and
      * here it is found inside fragment_official.

@@ -23,7 +23,7 @@ import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
 public class CitizenCardFragment extends BaseFragment
 {
 
-    public static final String TAG = CitizenCardFragment.class.getName().toString();
+    public static final String TAG = CitizenCardFragment.class.getName();
 
     public static CitizenCardFragment newInstance() {
         return new CitizenCardFragment();

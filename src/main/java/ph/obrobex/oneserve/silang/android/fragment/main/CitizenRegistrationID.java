@@ -28,7 +28,7 @@ import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
  * Continue is tapped, and the barangay is chosen through a dialog that calls back here.
  */
 public class CitizenRegistrationID extends BaseFragment implements View.OnClickListener, BarangayDialog.OnBarangaySelectedListener {
-    public static final String TAG = CitizenRegistrationID.class.getName().toString();
+    public static final String TAG = CitizenRegistrationID.class.getName();
 
     public static CitizenRegistrationID newInstance() {
         return new CitizenRegistrationID();

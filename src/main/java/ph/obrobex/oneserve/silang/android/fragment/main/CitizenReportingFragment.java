@@ -36,7 +36,7 @@ public class CitizenReportingFragment extends BaseFragment implements
         EndlessScrollListener.OnLoadMoreListener
 {
 
-    public static final String TAG = CitizenReportingFragment.class.getName().toString();
+    public static final String TAG = CitizenReportingFragment.class.getName();
 
     @BindView(R.id.placeholderReport) ImageView placeholderReport;
     @BindView(R.id.reportSRL) SwipeRefreshLayout reportSRL;

@@ -31,7 +31,7 @@ public class DirectoryListFragment extends BaseFragment implements
         DirectoryListRecyclerViewAdapter.DirectoryListItemListener
 {
 
-    public static final String TAG = DirectoryListFragment.class.getName().toString();
+    public static final String TAG = DirectoryListFragment.class.getName();
 
     public static DirectoryListFragment newInstance() {
         return new DirectoryListFragment();

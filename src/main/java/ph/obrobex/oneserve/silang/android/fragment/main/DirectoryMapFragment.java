@@ -40,7 +40,7 @@ public class DirectoryMapFragment extends BaseFragment implements View.OnClickLi
         DirectoryMapRecyclerViewAdapter.DirectoryMapItemListener {
 
     //region Fields
-    public static final String TAG = DirectoryMapFragment.class.getName().toString();
+    public static final String TAG = DirectoryMapFragment.class.getName();
     private GoogleMap map;
     private SupportMapFragment mapFragment;
     private DirectoryMapRecyclerViewAdapter adapter;

@@ -31,7 +31,7 @@ import ph.obrobex.oneserve.silang.vendor.network.response.JobResult;
 public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, HomeNewsRecyclerViewAdapter.HomeNewsItemListener {
 
     //region Fields
-    public static final String TAG = HomeFragment.class.getName().toString();
+    public static final String TAG = HomeFragment.class.getName();
     private MainActivity mainActivity;
     private HomeNewsRecyclerViewAdapter adapter;
     //region Bindings

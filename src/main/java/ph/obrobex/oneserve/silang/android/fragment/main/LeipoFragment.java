@@ -30,7 +30,7 @@ public class LeipoFragment extends BaseFragment
         implements SwipeRefreshLayout.OnRefreshListener, LeipoRecyclerViewAdapter.LeipoItemListener, EndlessScrollListener.OnLoadMoreListener {
 
     //region Fields
-    public static final String TAG = LeipoFragment.class.getName().toString();
+    public static final String TAG = LeipoFragment.class.getName();
     private JobActivity activity;
     private LeipoRecyclerViewAdapter adapter;
     private LinearLayoutManager layoutManager;

@@ -25,7 +25,7 @@ import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
 public class MayorsActionFragment extends BaseFragment implements View.OnClickListener {
 
     //region Fields
-    public static final String TAG = MayorsActionFragment.class.getName().toString();
+    public static final String TAG = MayorsActionFragment.class.getName();
 
     //region Bindings
     @BindView(R.id.newsEventBTN)

@@ -39,7 +39,7 @@ public class MomentFragment extends BaseFragment implements
     MomentRecyclerViewAdapter.MomentItemListener,
     EndlessScrollListener.OnLoadMoreListener {
 
-  public static final String TAG = MomentFragment.class.getName().toString();
+  public static final String TAG = MomentFragment.class.getName();
 
   @BindView(R.id.momentFAB)
   FloatingActionButton momentFAB;
@@ -124,7 +124,7 @@ public class MomentFragment extends BaseFragment implements
 
     setupRecyclerView();
 
-    Log.d(TAG, "onViewReady: " + String.valueOf(UserStore.getUserId()));
+    Log.d(TAG, "onViewReady: " + UserStore.getUserId());
   }
 
   @Override

@@ -25,7 +25,7 @@ public class MyCityFragment extends BaseFragment implements
     SwipeRefreshLayout.OnRefreshListener,
     WidgetListViewAdapter.WidgetClickListener {
 
-  public static final String TAG = MyCityFragment.class.getName().toString();
+  public static final String TAG = MyCityFragment.class.getName();
 
   @BindView(R.id.citySRL)
   SwipeRefreshLayout citySRL;

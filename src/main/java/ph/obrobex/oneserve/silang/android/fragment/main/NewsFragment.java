@@ -29,7 +29,7 @@ public class NewsFragment extends BaseFragment implements
     NewsRecyclerViewAdapter.NewsItemListener,
     EndlessScrollListener.OnLoadMoreListener {
 
-  public static final String TAG = NewsFragment.class.getName().toString();
+  public static final String TAG = NewsFragment.class.getName();
 
   @BindView(R.id.newsSRL)
   SwipeRefreshLayout newsSRL;

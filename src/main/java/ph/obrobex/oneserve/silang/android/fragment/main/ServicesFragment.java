@@ -25,7 +25,7 @@ public class ServicesFragment extends BaseFragment
     implements SwipeRefreshLayout.OnRefreshListener,
     ServiceRecyclerViewAdapter.OnServiceClickListener {
 
-  public static final String TAG = ServicesFragment.class.getName().toString();
+  public static final String TAG = ServicesFragment.class.getName();
 
   @BindView(R.id.serviceSRL)
   SwipeRefreshLayout serviceSRL;

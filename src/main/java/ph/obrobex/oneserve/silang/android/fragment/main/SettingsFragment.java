@@ -34,7 +34,7 @@ import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
  */
 public class SettingsFragment extends BaseFragment implements View.OnClickListener, SettingsListViewAdapter.OnSettingsClickListener {
 
-    public static final String TAG = SettingsFragment.class.getName().toString();
+    public static final String TAG = SettingsFragment.class.getName();
 
     @BindView(R.id.settingsEHLV) ExpandableHeightListView settingsEHLV;
     @BindView(R.id.signOutBTN) TextView signOutBTN;

@@ -22,7 +22,7 @@ import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
  */
 public class SilangLguFragment extends BaseFragment {
 
-    public static final String TAG = SilangLguFragment.class.getName().toString();
+    public static final String TAG = SilangLguFragment.class.getName();
 
     @BindView(R.id.silangLguTL) TabLayout silangLguTL;
     @BindView(R.id.silangLguVP) ViewPager silangLguVP;

@@ -30,7 +30,7 @@ import ph.obrobex.oneserve.silang.vendor.network.response.JobResult;
 public class TourismFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener,
         TourismRecyclerViewAdapter.TourismClickListener, EndlessScrollListener.OnLoadMoreListener {
 
-    public static final String TAG = TourismFragment.class.getName().toString();
+    public static final String TAG = TourismFragment.class.getName();
 
     @BindView(R.id.newsSRL) SwipeRefreshLayout newsSRL;
     @BindView(R.id.newsRV) RecyclerView newsRV;

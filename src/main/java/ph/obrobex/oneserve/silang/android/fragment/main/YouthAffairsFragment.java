@@ -30,7 +30,7 @@ import ph.obrobex.oneserve.silang.vendor.network.response.JobResult;
 public class YouthAffairsFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener,
         YouthAffairsRecyclerViewAdapter.OnItemClickListener, EndlessScrollListener.OnLoadMoreListener {
 
-    public static final String TAG = YouthAffairsFragment.class.getName().toString();
+    public static final String TAG = YouthAffairsFragment.class.getName();
 
     @BindView(R.id.newsSRL) SwipeRefreshLayout newsSRL;
     @BindView(R.id.newsRV) RecyclerView newsRV;

@@ -11,7 +11,7 @@ import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
 
 public class ObroBexHistoryFragment extends BaseFragment
 {
-	public static final String TAG = ObroBexHistoryFragment.class.getName().toString();
+	public static final String TAG = ObroBexHistoryFragment.class.getName();
 	private HistoryActivity activity;
 
 	@BindView(R.id.cityHistoryWV)

@@ -18,7 +18,7 @@ import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
 
 public class ForgotPasswordFragment extends BaseFragment implements View.OnClickListener
 {
-	public static final String TAG = ForgotPasswordFragment.class.getName().toString();
+	public static final String TAG = ForgotPasswordFragment.class.getName();
 	private RegistrationActivity activity;
 
 	@BindView(R.id.emailET)

@@ -19,7 +19,7 @@ import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
 
 public class ResetPasswordFragment extends BaseFragment implements View.OnClickListener
 {
-	public static final String TAG = ResetPasswordFragment.class.getName().toString();
+	public static final String TAG = ResetPasswordFragment.class.getName();
 	@BindView(R.id.confirmNewPasswordTV)
 	TextView confirmNewPasswordTV;
 

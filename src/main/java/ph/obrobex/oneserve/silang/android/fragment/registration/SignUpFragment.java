@@ -21,7 +21,7 @@ import ph.obrobex.oneserve.silang.vendor.network.response.ApiResponse2;
 
 public class SignUpFragment extends BaseFragment implements View.OnClickListener
 {
-	public static final String TAG = SignUpFragment.class.getName().toString();
+	public static final String TAG = SignUpFragment.class.getName();
 	public RegistrationActivity activity;
 
 	@BindView(R.id.firstNameET)

@@ -13,7 +13,7 @@ import ph.obrobex.oneserve.silang.vendor.android.base.KeptArguments;
 import ph.obrobex.oneserve.silang.vendor.android.java.WrapContentWebView;
 
 public class RequirementFragment extends BaseFragment {
-    public static final String TAG = RequirementFragment.class.getName().toString();
+    public static final String TAG = RequirementFragment.class.getName();
 
     @BindView(R.id.requirementTXT)
     TextView requirementTXT;

@@ -16,7 +16,7 @@ import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
  */
 public class AboutFragment extends BaseFragment implements View.OnClickListener {
 
-    public static final String TAG = AboutFragment.class.getName().toString();
+    public static final String TAG = AboutFragment.class.getName();
 
     private SettingsActivity activity;
 

@@ -22,7 +22,7 @@ import ph.obrobex.oneserve.silang.vendor.android.java.PasswordToggle;
  * ChangePasswordFragment_ViewBinding assigns them directly.
  */
 public class ChangePasswordFragment extends BaseFragment implements View.OnClickListener {
-    public static final String TAG = ChangePasswordFragment.class.getName().toString();
+    public static final String TAG = ChangePasswordFragment.class.getName();
 
     private SettingsActivity activity;
 

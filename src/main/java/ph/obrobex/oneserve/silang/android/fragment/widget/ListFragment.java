@@ -26,7 +26,7 @@ public class ListFragment extends BaseFragment implements
 		SwipeRefreshLayout.OnRefreshListener,
 		WidgetRecyclerViewAdapter.WidgetRecyclerClickListener{
 
-	public static final String TAG = ListFragment.class.getName().toString();
+	public static final String TAG = ListFragment.class.getName();
 
 	@BindView(R.id.widgetSRL)
 	SwipeRefreshLayout widgetSRL;

@@ -19,7 +19,7 @@ import ph.obrobex.oneserve.silang.vendor.android.base.KeptArguments;
  */
 public class WebFragment extends BaseFragment {
 
-	public static final String TAG = WebFragment.class.getName().toString();
+	public static final String TAG = WebFragment.class.getName();
 
 	@BindView(R.id.widgetWV)
 	WebView widgetWV;

@@ -14,7 +14,7 @@ import ph.obrobex.oneserve.silang.vendor.android.base.BaseFragment;
  * no data, so each view shows only what the layout defines.
  */
 public class AssessorFormFragment extends BaseFragment {
-    public static final String TAG = AssessorFormFragment.class.getName().toString();
+    public static final String TAG = AssessorFormFragment.class.getName();
 
     @BindView(R.id.trackingNumberET)
     EditText trackingNumberET;

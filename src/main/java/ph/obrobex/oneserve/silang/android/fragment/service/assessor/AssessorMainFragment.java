@@ -41,7 +41,7 @@ public class AssessorMainFragment extends BaseFragment implements
         View.OnClickListener,
         AssessorListViewAdapter.OnAssessorSelectedListener,
         RequestTypeListViewAdapter.OnRequestTypeClickListener {
-    public static final String TAG = AssessorMainFragment.class.getName().toString();
+    public static final String TAG = AssessorMainFragment.class.getName();
 
     @BindView(R.id.assessorSRL)
     SwipeRefreshLayout assessorSRL;

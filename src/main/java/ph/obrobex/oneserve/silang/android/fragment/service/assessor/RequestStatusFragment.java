@@ -28,7 +28,7 @@ import ph.obrobex.oneserve.silang.vendor.android.widget.ExpandableHeightListView
  */
 public class RequestStatusFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, RequestInfoListViewAdapter.OnRequestInfoClickListener {
 
-    public static final String TAG = RequestStatusFragment.class.getName().toString();
+    public static final String TAG = RequestStatusFragment.class.getName();
 
     private AssessorActivity activity;
     private Request request;

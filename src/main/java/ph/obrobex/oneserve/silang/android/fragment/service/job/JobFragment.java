@@ -31,7 +31,7 @@ public class JobFragment extends BaseFragment
         implements SwipeRefreshLayout.OnRefreshListener,
         View.OnClickListener, JobRecyclerViewAdapter.JobItemListener, ApplyJobDialog.OnApplyListener, EndlessScrollListener.OnLoadMoreListener {
 
-    public static final String TAG = JobFragment.class.getName().toString();
+    public static final String TAG = JobFragment.class.getName();
 
     private JobActivity activity;
     private LinearLayoutManager layoutManager;
